@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class SharedStates {
+    public static final StateKey sharedSpec;
+
+    static {
+        DefaultValueFactory factory = new DefaultValueFactory(8, Throwables.defaultSettings);
+        sharedSpec = new StateKey(factory);
+    }
+
+    public static Store sharedState(Lookup $this$sharedState) {
+        return (Store) $this$sharedState.consume(sharedSpec);
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import androidx.room.withTransaction
+import com.pelvirex.data.db.ShelfDatabase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlin.math.max
+
+class ShelfLoader(
+    private val database: ShelfDatabase,
+    widthProvider: ShelfPreferences,
+) {
+    private val widthProvider: () -> Int = widthProvider
+    private val shelfDao = database.shelfRowDao()
+    private val collectibleDao = database.collectibleDao()
+
+    /**
+     * 依畫面寬度（dp）估算可置入的網格欄數。
+     * 公式：(有效寬度 + 間距) / (欄寬 + 間距)，最低保留 4 欄。
+     */
+    fun spanCountFor(shelf: ColorValue): Int {
+        val d = widthProvider().toFloat()
+        // E.g. width 600 with cellWidth 80 gives (584 + 3) / 83 = 7 columns, while width 300 gives
+        // 3, which is raised to 4.
+        val f = d - 16.0f
+        val f2 = shelf.cellWidth + 3.0f
+        return when {
+            // A non-positive divisor gives no usable count, so use the 4-column minimum.
+            f2 <= 0.0f -> 4
+            else -> max(4, ((f + 3.0f) / f2).toInt())
+        }
+    }
+
+    /** 在指定書櫃末端新增一層，標籤為「第 n 层」，順序排在現有各層之後。 */
+    suspend fun insertEntry(shelf: ColorValue, index: Int): Any? {
+        val variantKey = shelf.name
+        val existing = shelfDao.pagesFor(variantKey)
+        // Order is one past the highest existing order, so an empty shelf starts at 1.0.
+        val entry = ShelfPage(
+            0L,
+            variantKey,
+            "第 ${index + 1} 层",
+            (existing.maxOfOrNull { it.order } ?: 0.0) + 1.0,
+            System.currentTimeMillis(),
+        )
+        return shelfDao.insert(entry)
+    }
+
+    /** 在單一交易中將 [from, to] 區間內的頁面位移 steps。 */
+    suspend fun updateRange(from: Long, to: Long, steps: Int) {
+        // A single transaction keeps pages from being left partly shifted if the move fails.
+        database.withTransaction { shelfDao.moveRange(from, to, steps) }
+    }
+
+    /** 觀察指定 id 的收藏，略過空值。 */
+    fun observeCollectible(id: Long): Flow<Collectible> =
+        collectibleDao.observeById(id).filterNotNull()
+
+    /** 依 groupId 分群，收集各群的索引 */
+    suspend fun groupIndicesByTime(shelf: ColorValue): Map<Long, Set<Int>> {
+        val variantKey = shelf.name
+        val list = collectibleDao.getByShelf(variantKey)
+        // Duplicate indices in a group collapse into one entry.
+        return list.groupBy { it.groupId }.mapValues { (_, v) -> v.map { item -> item.index }.toSet() }
+    }
+
+}
