@@ -1,6 +1,10 @@
 package unnamed
 
 import android.net.Uri
+import androidx.room.withTransaction
+import com.pelvirex.data.backup.BackupFile
+import com.pelvirex.data.backup.BackupItem
+import com.pelvirex.data.backup.BackupRow
 import com.pelvirex.data.db.ShelfDatabase
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -13,7 +17,7 @@ internal suspend fun BackupImportCoroutine(
 ): `BackupImportResult` {
     val archive = p1.readArchive(p2)
     // A missing backup.json aborts the import before anything is written.
-    val bs = archive.get("backup.json") as ByteArray? ?: ErrorReporter.fail("压缩包里没有 backup.json")
+    val bs = archive.get("backup.json") as ByteArray? ?: error("压缩包里没有 backup.json")
     val s = String(bs, Charsets.UTF_8)
     val rp = CollectibleFlow.parse(s)
     val l =
@@ -38,7 +42,7 @@ internal suspend fun BackupImportCoroutine(
         }
         pendingItems.add(of1.name)
     }
-    val restored: BackupData =
+    val restored: BackupFile =
         when (p0.ordinal) {
             0 -> {
                 // Merge: keep the current data and append the imported rows and items under fresh ids
@@ -50,7 +54,7 @@ internal suspend fun BackupImportCoroutine(
                 var nextRowId = (existingRows.maxOfOrNull { it.id } ?: 0L) + 1L
                 var nextItemId = (existingItems.maxOfOrNull { it.id } ?: 0L) + 1L
                 val rowIdMap = LinkedHashMap<Long, Long>()
-                val newRows = ArrayList<ShelfRow>()
+                val newRows = ArrayList<BackupRow>()
                 for (row in l.rows.sortedWith(RowComparator(7))) {
                     // A row with the same shelf and name reuses its existing id, so its items
                     // merge into that row.
@@ -100,7 +104,7 @@ internal suspend fun BackupImportCoroutine(
                         rowId = nextRowId
                         nextRowId = rowId + 1L
                         val maxPos = rows.filter { it.shelf == b }.maxOfOrNull { it.position } ?: 0.0
-                        rows.add(ShelfRow(rowId, item.shelf, name, maxPos + 1.0, item.createdAt))
+                        rows.add(BackupRow(rowId, item.shelf, name, maxPos + 1.0, item.createdAt))
                         usedSlots.put(rowId, LinkedHashSet())
                         slot = 0
                     } else {
@@ -112,14 +116,14 @@ internal suspend fun BackupImportCoroutine(
                     nextItemId++
                 }
                 // Current rows and items are kept unchanged, along with the current timestamp.
-                BackupData(1, current.timestamp, rows.toList(), existingItems + newItems)
+                BackupFile(1, current.timestamp, rows.toList(), existingItems + newItems)
             }
             1 -> l
             else -> throw NoWhenBranchMatchedException()
         }
     val collectibleDao: ShelfDatabase = p1.database
     val sf1 = RestoreTransaction(p0, p1, restored, l, coverMap, null)
-    runInTransaction(collectibleDao, sf1)
+    collectibleDao.withTransaction(sf1)
     // In merge mode these count all rows and items, not only imported ones.
     return `BackupImportResult`(restored.rows.size, restored.items.size, pendingItems)
 }

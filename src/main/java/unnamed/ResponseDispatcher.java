@@ -166,69 +166,6 @@ public final class ResponseDispatcher implements ContinuationFactory {
                 broadcaster.listeners.removeListener(listener);
                 return Unit.INSTANCE;
             }
-            case 7: {
-                String type = (String) this.first;
-                CollectibleDao2 dao = (CollectibleDao2) this.second;
-                CollectibleDao connection = (CollectibleDao) p1;
-                // The single placeholder is bound at index 1 below, and the cursor is closed in
-                // the finally block even when binding or reading throws.
-                QueryCursor cursor = connection.prepare("SELECT * FROM collectibles WHERE type = ?");
-                ArrayList list;
-                try {
-                    cursor.bindText(type, 1);
-                    // Column positions are looked up once, before the loop, not for every row.
-                    int idIndex = CursorUtils.columnIndex(cursor, "id");
-                    int typeIndex = CursorUtils.columnIndex(cursor, "type");
-                    int rowIdIndex = CursorUtils.columnIndex(cursor, "rowId");
-                    int slotIndex = CursorUtils.columnIndex(cursor, "slot");
-                    int titleIndex = CursorUtils.columnIndex(cursor, "title");
-                    int coverPathIndex = CursorUtils.columnIndex(cursor, "coverPath");
-                    int creatorIndex = CursorUtils.columnIndex(cursor, "creator");
-                    int statusIndex = CursorUtils.columnIndex(cursor, "status");
-                    int ratingIndex = CursorUtils.columnIndex(cursor, "rating");
-                    int addedDateIndex = CursorUtils.columnIndex(cursor, "addedDate");
-                    int thoughtIndex = CursorUtils.columnIndex(cursor, "thought");
-                    int tagsIndex = CursorUtils.columnIndex(cursor, "tags");
-                    int dominantColorIndex = CursorUtils.columnIndex(cursor, "dominantColor");
-                    int createdAtIndex = CursorUtils.columnIndex(cursor, "createdAt");
-                    int updatedAtIndex = CursorUtils.columnIndex(cursor, "updatedAt");
-                    // No matching rows give an empty list, never null.
-                    list = new ArrayList<>();
-                    while (cursor.step()) {
-                        long id = cursor.getLong(idIndex);
-                        String rowType = cursor.getText(typeIndex);
-                        long rowId = cursor.getLong(rowIdIndex);
-                        // slot is stored as a 64-bit integer and narrowed to int, so values
-                        // outside the int range wrap.
-                        int slot = (int) cursor.getLong(slotIndex);
-                        String title = cursor.getText(titleIndex);
-                        String coverPath = cursor.getText(coverPathIndex);
-                        // Only creator, rating and thought are null-checked; the other columns are
-                        // read as non-null.
-                        String creator = cursor.isNull(creatorIndex) ? null : cursor.getText(creatorIndex);
-                        String status = cursor.getText(statusIndex);
-                        Float rating;
-                        if (cursor.isNull(ratingIndex)) {
-                            rating = null;
-                        } else {
-                            // The stored double is narrowed to float.
-                            rating = (float) cursor.getDouble(ratingIndex);
-                        }
-                        long addedDate = cursor.getLong(addedDateIndex);
-                        String thought = cursor.isNull(thoughtIndex) ? null : cursor.getText(thoughtIndex);
-                        String tagsText = cursor.getText(tagsIndex);
-                        TagConverter tagConverter = dao.tagConverter;
-                        List tags = TagConverter.fromString(tagsText);
-                        long dominantColor = cursor.getLong(dominantColorIndex);
-                        long createdAt = cursor.getLong(createdAtIndex);
-                        long updatedAt = cursor.getLong(updatedAtIndex);
-                        list.add(new CollectibleEntity(id, rowType, rowId, slot, title, coverPath, creator, status, rating, addedDate, thought, tags, dominantColor, createdAt, updatedAt));
-                    }
-                } finally {
-                    cursor.close();
-                }
-                return list;
-            }
             case 8: {
                 VisibilityState state = (VisibilityState) this.first;
                 Modifier brush = (Modifier) this.second;
@@ -538,13 +475,6 @@ public final class ResponseDispatcher implements ContinuationFactory {
                 // The callback's own result is discarded; Unit is always returned.
                 callback.dispatch(invocation);
                 return Unit.INSTANCE;
-            }
-            // Every kind outside 0–28 ends up here.
-            default: {
-                ShelfDao shelfDao = (ShelfDao) this.first;
-                PageRecord record = (PageRecord) this.second;
-                CollectibleDao connection = (CollectibleDao) p1;
-                return shelfDao.dao.query(connection, record);
             }
         }
     }

@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.room.withTransaction
+import com.pelvirex.data.db.CollectibleEntity
 import com.pelvirex.data.db.ShelfDatabase
+import com.pelvirex.data.db.ShelfRowEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlin.math.max
@@ -11,14 +13,14 @@ class ShelfLoader(
     widthProvider: ShelfPreferences,
 ) {
     private val widthProvider: () -> Int = widthProvider
-    private val shelfDao = database.shelfRowDao()
-    private val collectibleDao = database.collectibleDao()
+    internal val shelfDao = database.shelfRowDao()
+    internal val collectibleDao = database.collectibleDao()
 
     /**
      * 依畫面寬度（dp）估算可置入的網格欄數。
      * 公式：(有效寬度 + 間距) / (欄寬 + 間距)，最低保留 4 欄。
      */
-    fun spanCountFor(shelf: ColorValue): Int {
+    fun spanCountFor(shelf: ShelfCategory): Int {
         val d = widthProvider().toFloat()
         // E.g. width 600 with cellWidth 80 gives (584 + 3) / 83 = 7 columns, while width 300 gives
         // 3, which is raised to 4.
@@ -32,15 +34,15 @@ class ShelfLoader(
     }
 
     /** 在指定書櫃末端新增一層，標籤為「第 n 层」，順序排在現有各層之後。 */
-    suspend fun insertEntry(shelf: ColorValue, index: Int): Any? {
+    suspend fun insertEntry(shelf: ShelfCategory, index: Int): Long {
         val variantKey = shelf.name
         val existing = shelfDao.pagesFor(variantKey)
         // Order is one past the highest existing order, so an empty shelf starts at 1.0.
-        val entry = ShelfPage(
+        val entry = ShelfRowEntity(
             0L,
             variantKey,
             "第 ${index + 1} 层",
-            (existing.maxOfOrNull { it.order } ?: 0.0) + 1.0,
+            (existing.maxOfOrNull { it.position } ?: 0.0) + 1.0,
             System.currentTimeMillis(),
         )
         return shelfDao.insert(entry)
@@ -53,15 +55,15 @@ class ShelfLoader(
     }
 
     /** 觀察指定 id 的收藏，略過空值。 */
-    fun observeCollectible(id: Long): Flow<Collectible> =
+    fun observeCollectible(id: Long): Flow<CollectibleEntity> =
         collectibleDao.observeById(id).filterNotNull()
 
-    /** 依 groupId 分群，收集各群的索引 */
-    suspend fun groupIndicesByTime(shelf: ColorValue): Map<Long, Set<Int>> {
+    /** 依 rowId 分群，收集各群的 slot 索引 */
+    suspend fun groupIndicesByTime(shelf: ShelfCategory): Map<Long, Set<Int>> {
         val variantKey = shelf.name
         val list = collectibleDao.getByShelf(variantKey)
         // Duplicate indices in a group collapse into one entry.
-        return list.groupBy { it.groupId }.mapValues { (_, v) -> v.map { item -> item.index }.toSet() }
+        return list.groupBy { it.rowId }.mapValues { (_, v) -> v.map { item -> item.slot }.toSet() }
     }
 
 }

@@ -9,8 +9,8 @@ internal class SlotAllocationJob(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val items = loader.collectibleDao.getAll().map { it.toShelfItem() }
-        val placements = loader.placementDao.getAll().map { it.toPlacement() }
+        val items = loader.shelfDao.getAll().map { it.toShelfItem() }
+        val placements = loader.collectibleDao.getAll().map { it.toPlacement() }
         // Nothing is loaded onto items or written when there are no placements, even if items
         // exist.
         if (placements.isEmpty()) {
@@ -23,25 +23,25 @@ internal class SlotAllocationJob(
         // Placements that keep their current slot produce no assignment, so only moved placements
         // are written here.
         for (assignment in result.assignments) {
-            loader.placementDao.assign(assignment.placementId, assignment.itemId, assignment.slot, now)
+            loader.collectibleDao.assign(assignment.placementId, assignment.itemId, assignment.slot, now)
         }
         for (category in result.unplacedCategories) {
-            val slots = loader.slotCount(category)
-            val count = loader.collectibleDao.getByCategory(category.name).size
+            val slots = loader.spanCountFor(category)
+            val count = loader.shelfDao.pagesFor(category.name).size
             // The new item is passed the number of items already stored for this category.
-            val itemId = loader.insertItem(category, count)
-            // Only placements whose item id is not among the loaded items go onto the new item.
+            val itemId = loader.insertEntry(category, count)
+            // Only placements that got no slot above go onto the new item: out of range and not moved.
             // They are ordered by old slot, then by id, and capped at its slot count, so they get
             // slots 0, 1, 2 in that order.
             placements
                 .filter { placement ->
                     placement.category == category &&
-                        !items.map { item -> item.id }.contains(placement.itemId)
+                        result.assignments.none { it.placementId == placement.id } && placement.slot !in 0 until slots
                 }
                 .sortedWith(compareBy({ it.slot }, { it.id }))
                 .take(slots)
                 .forEachIndexed { index, placement ->
-                    loader.placementDao.assign(placement.id, itemId, index, now)
+                    loader.collectibleDao.assign(placement.id, itemId, index, now)
                 }
         }
     }
@@ -55,15 +55,18 @@ internal class SlotAllocationJob(
         // Slots already taken, per item id
         val usedSlots = LinkedHashMap<Long, MutableSet<Int>>()
         val assignments = ArrayList<SlotAssignment>()
-        val unplaced = LinkedHashSet<Category>()
-        // Sorting by category and then id gives a fixed order whatever order the rows come in, so
-        // lower ids claim slots first.
-        for (placement in placements.sortedWith(compareBy({ it.category }, { it.id }))) {
+        val unplaced = LinkedHashSet<ShelfCategory>()
+        // Sorting by category, then placements that keep their slot (valid, in an item of their own
+        // category) before those that move, then id gives a fixed order whatever order the rows
+        // come in: a moving placement never takes a slot that another still holds, and among the
+        // moving ones lower ids claim slots first.
+        val keeps = { p: Placement -> itemsById[p.itemId]?.category == p.category && p.slot in 0 until loader.spanCountFor(p.category) }
+        for (placement in placements.sortedWith(compareBy({ it.category }, { !keeps(it) }, { it.id }))) {
             val category = placement.category
             val itemId = placement.itemId
             val slot = placement.slot
             val candidates = (itemsByCategory[category] ?: emptyList()).sortedWith(compareBy { it.id })
-            val slotCount = loader.slotCount(category)
+            val slotCount = loader.spanCountFor(category)
             if (candidates.isEmpty()) {
                 unplaced.add(category)
                 continue

@@ -2,10 +2,12 @@ package com.pelvirex;
 
 import android.app.Application;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.Navigator;
 import unnamed.StartupTask;
 import unnamed.WarmupTask;
-import unnamed.CoroutineLauncherKt;
 
 public final class PelviRexApp extends Application {
 
@@ -20,8 +22,8 @@ public final class PelviRexApp extends Application {
         container = new Navigator(this);
 
         // Start both startup jobs on the container's scope.
-        CoroutineLauncherKt.launch(container.scope, null, new StartupTask(container, null, 5), 3);
+        BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(container, null, 5));
 
-        CoroutineLauncherKt.launch(container.scope, null, new WarmupTask(container, null, 0), 3);
+        BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WarmupTask(container, null, 0));
     }
 }

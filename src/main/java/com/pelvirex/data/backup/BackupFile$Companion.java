@@ -1,13 +1,13 @@
 package com.pelvirex.data.backup;
 
+import kotlinx.serialization.KSerializer;
 import unnamed.BackupFileSerializer;
-import unnamed.Serializer;
 
 public final class BackupFile$Companion {
     /**
      * Returns the shared INSTANCE, so no serializer is created per call.
      */
-    public final Serializer serializer() {
+    public final KSerializer<BackupFile> serializer() {
         BackupFileSerializer backupFileSerializer = BackupFileSerializer.INSTANCE;
         return backupFileSerializer;
     }

@@ -1,13 +1,13 @@
 package com.pelvirex.data.backup;
 
+import kotlinx.serialization.KSerializer;
 import unnamed.BackupItemSerializer;
-import unnamed.Serializer;
 
 public final class BackupItem$Companion {
     /**
      * Returns the shared INSTANCE, so no serializer is created per call.
      */
-    public final Serializer serializer() {
+    public final KSerializer<BackupItem> serializer() {
         BackupItemSerializer backupItemSerializer = BackupItemSerializer.INSTANCE;
         return backupItemSerializer;
     }

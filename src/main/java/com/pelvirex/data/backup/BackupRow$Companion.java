@@ -1,13 +1,13 @@
 package com.pelvirex.data.backup;
 
-import unnamed.Serializer;
+import kotlinx.serialization.KSerializer;
 import unnamed.BackupRowSerializer;
 
 public final class BackupRow$Companion {
     /**
      * Returns the shared INSTANCE, so no serializer is created per call.
      */
-    public final Serializer serializer() {
+    public final KSerializer<BackupRow> serializer() {
         BackupRowSerializer backupRowSerializer = BackupRowSerializer.INSTANCE;
         return backupRowSerializer;
     }

@@ -1,54 +1,58 @@
 package com.pelvirex.data.db;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import unnamed.ShelfDatabaseCallback;
-import unnamed.KClass;
-import unnamed.LazyValue;
 import unnamed.Binder2;
-import unnamed.LockedCache;
 import unnamed.CollectibleDao2;
-import unnamed.ViewInfo;
 import unnamed.DaoFactory;
-import unnamed.OpenDelegate;
-import unnamed.Reflection;
 
 public final class ShelfDatabase_Impl extends ShelfDatabase {
 
-    public final LazyValue _shelfRowDao;
-    public final LazyValue _collectibleDao;
+    public final Lazy _shelfRowDao;
+    public final Lazy _collectibleDao;
 
     public ShelfDatabase_Impl() {
 
         // The second argument picks the DAO: supplier 0 feeds the Binder2 accessor and supplier 1
         // the CollectibleDao2 accessor.
         DaoFactory daoSupplier = new DaoFactory(this, 0);
-        this._shelfRowDao = new LazyValue(daoSupplier);
+        this._shelfRowDao = LazyKt.lazy(daoSupplier);
 
         DaoFactory collectibleSupplier = new DaoFactory(this, 1);
-        this._collectibleDao = new LazyValue(collectibleSupplier);
+        this._collectibleDao = LazyKt.lazy(collectibleSupplier);
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final LockedCache createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap shadowTablesMap = new LinkedHashMap();
         LinkedHashMap viewTables = new LinkedHashMap();
         // These table names must match the CREATE TABLE statements in ShelfDatabaseCallback, or
         // changes to a table are not tracked.
-        return new LockedCache(this, shadowTablesMap, viewTables, "shelf_rows", "collectibles");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "shelf_rows", "collectibles");
     }
 
     @Override
-    public final OpenDelegate createOpenHelper() {
+    public final RoomOpenDelegate createOpenDelegate() {
         ShelfDatabaseCallback delegate = new ShelfDatabaseCallback(this);
         return delegate;
     }
@@ -60,18 +64,32 @@ public final class ShelfDatabase_Impl extends ShelfDatabase {
     }
 
     @Override
-    public final LinkedHashMap getRequiredTypeConverters() {
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        // Both DAO classes map to the same ViewInfo.DEFAULT value.
-        KClass shelfRowDaoKClass = Reflection.of(Binder2.class);
+        // Both DAO classes map to the same empty list: neither needs a provided type converter.
+        KClass shelfRowDaoKClass = Reflection.getOrCreateKotlinClass(Binder2.class);
 
-        ViewInfo viewInfo4 = ViewInfo.DEFAULT;
+        List viewInfo4 = CollectionsKt.emptyList();
         linkedHashMap.put(shelfRowDaoKClass, viewInfo4);
 
-        KClass collectibleDaoKClass = Reflection.of(CollectibleDao2.class);
+        KClass collectibleDaoKClass = Reflection.getOrCreateKotlinClass(CollectibleDao2.class);
         linkedHashMap.put(collectibleDaoKClass, viewInfo4);
 
         return linkedHashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        // true: collectibles has a foreign key, so it is checked once both tables are empty.
+        performClear(true, "shelf_rows", "collectibles");
+    }
+
+    /**
+     * ShelfDatabaseCallback lives outside this class, so its onOpen reaches RoomDatabase's protected
+     * tracker setup through here.
+     */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override

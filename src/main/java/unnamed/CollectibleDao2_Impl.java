@@ -1,0 +1,453 @@
+package unnamed;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import com.pelvirex.data.db.CollectibleEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Room's implementation of the collectible DAO CollectibleDao2. Reads run on a reader connection,
+ * writes in a transaction on the writer.
+ */
+public final class CollectibleDao2_Impl implements CollectibleDao2 {
+    public final RoomDatabase __db;
+    public final TagConverter tagConverter = new TagConverter();
+
+    /** Inserts one collectible; nullif turns an id of 0 into NULL, so SQLite picks the next id. */
+    public final EntityInsertAdapter<CollectibleEntity> insertAdapter = new EntityInsertAdapter<CollectibleEntity>() {
+        @Override
+        protected String createQuery() {
+            return "INSERT OR ABORT INTO `collectibles` (`id`,`type`,`rowId`,`slot`,`title`,`coverPath`,`creator`,`status`,`rating`,`addedDate`,`thought`,`tags`,`dominantColor`,`createdAt`,`updatedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+
+        @Override
+        protected void bind(SQLiteStatement statement, CollectibleEntity entity) {
+            statement.bindLong(1, entity.getId());
+            statement.bindText(2, entity.getType());
+            statement.bindLong(3, entity.getRowId());
+            statement.bindLong(4, entity.getSlot());
+            statement.bindText(5, entity.getTitle());
+            statement.bindText(6, entity.getCoverPath());
+            if (entity.getCreator() == null) {
+                statement.bindNull(7);
+            } else {
+                statement.bindText(7, entity.getCreator());
+            }
+            statement.bindText(8, entity.getStatus());
+            if (entity.getRating() == null) {
+                statement.bindNull(9);
+            } else {
+                statement.bindDouble(9, entity.getRating());
+            }
+            statement.bindLong(10, entity.getAddedDate());
+            if (entity.getThought() == null) {
+                statement.bindNull(11);
+            } else {
+                statement.bindText(11, entity.getThought());
+            }
+            statement.bindText(12, TagConverter.fromTags(entity.getTags()));
+            statement.bindLong(13, entity.getDominantColor());
+            statement.bindLong(14, entity.getCreatedAt());
+            statement.bindLong(15, entity.getUpdatedAt());
+        }
+    };
+
+    public CollectibleDao2_Impl(RoomDatabase db) {
+        this.__db = db;
+    }
+
+    @Override
+    public Flow<CollectibleEntity> observeById(long entityId) {
+        return FlowUtil.createFlow(__db, false, new String[] {"collectibles"}, (SQLiteConnection dao) -> {
+            dao.getClass();
+            final SQLiteStatement _stmt_1 = dao.prepare("SELECT * FROM collectibles WHERE id = ?");
+            try {
+                _stmt_1.bindLong(1, entityId);
+                // Columns are found by name, so the SELECT * column order does not matter.
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
+                int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "type");
+                int rowIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "rowId");
+                int slotColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "slot");
+                int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "title");
+                int coverPathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "coverPath");
+                int creatorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "creator");
+                int statusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "status");
+                int ratingColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "rating");
+                int addedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "addedDate");
+                int thoughtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "thought");
+                int tags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "tags");
+                int dominantColorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "dominantColor");
+                int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "createdAt");
+                int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "updatedAt");
+                CollectibleEntity _result = null;
+                // Only the first row is read, and the result is null when no row matches.
+                // Only creator, rating and thought are checked for NULL; slot is narrowed
+                // from long and rating from double to float.
+                if(_stmt_1.step()) {
+                    _result = new CollectibleEntity(_stmt_1.getLong(idColumn), _stmt_1.getText(typeColumn),
+                      _stmt_1.getLong(rowIdColumn), (int)_stmt_1.getLong(slotColumn),
+                      _stmt_1.getText(titleColumn), _stmt_1.getText(coverPathColumn),
+                      _stmt_1.isNull(creatorColumn) ? null : _stmt_1.getText(creatorColumn),
+                      _stmt_1.getText(statusColumn),
+                      !_stmt_1.isNull(ratingColumn) ? (float)_stmt_1.getDouble(ratingColumn) : null,
+                      _stmt_1.getLong(addedDateColumn),
+                      _stmt_1.isNull(thoughtColumn) ? null : _stmt_1.getText(thoughtColumn),
+                      TagConverter.fromString(_stmt_1.getText(tags)),
+                      _stmt_1.getLong(dominantColorColumn),
+                      _stmt_1.getLong(createdAtColumn),
+                      _stmt_1.getLong(updatedAtColumn));
+                }
+                return _result;
+            } finally {
+                _stmt_1.close();
+            }
+        });
+    }
+
+    @Override
+    public Object getByRow(long entityId, Continuation<? super List<CollectibleEntity>> $completion) {
+        return DBUtil.performSuspending(__db, true, false, (SQLiteConnection dao) -> {
+            dao.getClass();
+            // Returns every collectible in the row, ordered by slot; the list is empty,
+            // never null, when none match.
+            final SQLiteStatement _stmt_2 = dao.prepare("SELECT * FROM collectibles WHERE rowId = ? ORDER BY slot ASC");
+            try {
+                _stmt_2.bindLong(1, entityId);
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "id");
+                final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "type");
+                final int _columnIndexOfRowId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "rowId");
+                final int _columnIndexOfSlot = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "slot");
+                final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "title");
+                final int _columnIndexOfCoverPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "coverPath");
+                final int _columnIndexOfCreator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "creator");
+                final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "status");
+                final int _columnIndexOfRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "rating");
+                final int _columnIndexOfAddedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "addedDate");
+                final int _columnIndexOfThought = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "thought");
+                final int tags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "tags");
+                final int _columnIndexOfDominantColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "dominantColor");
+                final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "createdAt");
+                final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "updatedAt");
+                final List<CollectibleEntity> _result = new ArrayList<CollectibleEntity>();
+                while (_stmt_2.step()) {
+                    final CollectibleEntity _item;
+                    final long _tmpId;
+                    _tmpId = _stmt_2.getLong(_columnIndexOfId);
+                    final String _tmpType;
+                    _tmpType = _stmt_2.getText(_columnIndexOfType);
+                    final long _tmpRowId;
+                    _tmpRowId = _stmt_2.getLong(_columnIndexOfRowId);
+                    final int _tmpSlot;
+                    _tmpSlot = (int) _stmt_2.getLong(_columnIndexOfSlot);
+                    final String _tmpTitle;
+                    _tmpTitle = _stmt_2.getText(_columnIndexOfTitle);
+                    final String _tmpCoverPath;
+                    _tmpCoverPath = _stmt_2.getText(_columnIndexOfCoverPath);
+                    final String _tmpCreator;
+                    if (_stmt_2.isNull(_columnIndexOfCreator)) {
+                        _tmpCreator = null;
+                    } else {
+                        _tmpCreator = _stmt_2.getText(_columnIndexOfCreator);
+                    }
+                    final String _tmpStatus;
+                    _tmpStatus = _stmt_2.getText(_columnIndexOfStatus);
+                    final Float _tmpRating;
+                    if (_stmt_2.isNull(_columnIndexOfRating)) {
+                        _tmpRating = null;
+                    } else {
+                        _tmpRating = (float) _stmt_2.getDouble(_columnIndexOfRating);
+                    }
+                    final long _tmpAddedDate;
+                    _tmpAddedDate = _stmt_2.getLong(_columnIndexOfAddedDate);
+                    final String _tmpThought;
+                    if (_stmt_2.isNull(_columnIndexOfThought)) {
+                        _tmpThought = null;
+                    } else {
+                        _tmpThought = _stmt_2.getText(_columnIndexOfThought);
+                    }
+                    final List<String> _tmpTags;
+                    final String _tmp_5 = _stmt_2.getText(tags);
+                    _tmpTags = TagConverter.fromString(_tmp_5);
+                    final long _tmpDominantColor;
+                    _tmpDominantColor = _stmt_2.getLong(_columnIndexOfDominantColor);
+                    final long _tmpCreatedAt;
+                    _tmpCreatedAt = _stmt_2.getLong(_columnIndexOfCreatedAt);
+                    final long _tmpUpdatedAt;
+                    _tmpUpdatedAt = _stmt_2.getLong(_columnIndexOfUpdatedAt);
+                    _item = new CollectibleEntity(_tmpId, _tmpType, _tmpRowId, _tmpSlot, _tmpTitle, _tmpCoverPath, _tmpCreator, _tmpStatus, _tmpRating, _tmpAddedDate, _tmpThought, _tmpTags, _tmpDominantColor, _tmpCreatedAt, _tmpUpdatedAt);
+                    _result.add(_item);
+                }
+                return _result;
+            } finally {
+                _stmt_2.close();
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object countByRow(long entityId, Continuation<? super Integer> $completion) {
+        return DBUtil.performSuspending(__db, true, false, (SQLiteConnection dao) -> {
+            dao.getClass();
+            // Returns 0 when no row comes back; the count is narrowed to int.
+            final SQLiteStatement _stmt_3 = dao.prepare("SELECT COUNT(*) FROM collectibles WHERE rowId = ?");
+            try {
+                _stmt_3.bindLong(1, entityId);
+                Integer _result = null;
+                if (_stmt_3.step()) {
+                    _result = (int)_stmt_3.getLong(0);
+                } else {
+                    _result = 0;
+                }
+                return _result;
+            } finally {
+                _stmt_3.close();
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object getByShelf(String type, Continuation<? super List<CollectibleEntity>> $completion) {
+        return DBUtil.<List<CollectibleEntity>>performSuspending(__db, true, false, (SQLiteConnection connection) -> {
+            // The single placeholder is bound at index 1 below, and the cursor is closed in
+            // the finally block even when binding or reading throws.
+            SQLiteStatement cursor = connection.prepare("SELECT * FROM collectibles WHERE type = ?");
+            ArrayList list;
+            try {
+                cursor.bindText(1, type);
+                // Column positions are looked up once, before the loop, not for every row.
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "type");
+                int rowIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "rowId");
+                int slotIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "slot");
+                int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "title");
+                int coverPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "coverPath");
+                int creatorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "creator");
+                int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "status");
+                int ratingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "rating");
+                int addedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "addedDate");
+                int thoughtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "thought");
+                int tagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "tags");
+                int dominantColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "dominantColor");
+                int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                // No matching rows give an empty list, never null.
+                list = new ArrayList<>();
+                while (cursor.step()) {
+                    long id = cursor.getLong(idIndex);
+                    String rowType = cursor.getText(typeIndex);
+                    long rowId = cursor.getLong(rowIdIndex);
+                    // slot is stored as a 64-bit integer and narrowed to int, so values
+                    // outside the int range wrap.
+                    int slot = (int) cursor.getLong(slotIndex);
+                    String title = cursor.getText(titleIndex);
+                    String coverPath = cursor.getText(coverPathIndex);
+                    // Only creator, rating and thought are null-checked; the other columns are
+                    // read as non-null.
+                    String creator = cursor.isNull(creatorIndex) ? null : cursor.getText(creatorIndex);
+                    String status = cursor.getText(statusIndex);
+                    Float rating;
+                    if (cursor.isNull(ratingIndex)) {
+                        rating = null;
+                    } else {
+                        // The stored double is narrowed to float.
+                        rating = (float) cursor.getDouble(ratingIndex);
+                    }
+                    long addedDate = cursor.getLong(addedDateIndex);
+                    String thought = cursor.isNull(thoughtIndex) ? null : cursor.getText(thoughtIndex);
+                    String tagsText = cursor.getText(tagsIndex);
+                    TagConverter tagConverter = this.tagConverter;
+                    List tags = TagConverter.fromString(tagsText);
+                    long dominantColor = cursor.getLong(dominantColorIndex);
+                    long createdAt = cursor.getLong(createdAtIndex);
+                    long updatedAt = cursor.getLong(updatedAtIndex);
+                    list.add(new CollectibleEntity(id, rowType, rowId, slot, title, coverPath, creator, status, rating, addedDate, thought, tags, dominantColor, createdAt, updatedAt));
+                }
+            } finally {
+                cursor.close();
+            }
+            return list;
+        }, $completion);
+    }
+
+    @Override
+    public Object getAll(Continuation<? super List<CollectibleEntity>> $completion) {
+        return DBUtil.<List<CollectibleEntity>>performSuspending(__db, true, false, (SQLiteConnection $this$executeQuery) -> {
+            $this$executeQuery.getClass();
+            // No ORDER BY here, so callers get rows in whatever order the database returns
+            // them; getAllSorted sorts.
+            String str$iv2 = "SELECT * FROM collectibles";
+            SQLiteStatement block$iv2 = $this$executeQuery.prepare(str$iv2);
+            try {
+                // Column indexes are looked up once, before the loop, not once per row. Keep
+                // this list in step with getAllSorted and with the CollectibleEntity constructor order.
+                int idIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "id");
+                int typeIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "type");
+                int rowIdIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "rowId");
+                int slotIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "slot");
+                int titleIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "title");
+                int coverPathIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "coverPath");
+                int creatorIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "creator");
+                int statusIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "status");
+                int ratingIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "rating");
+                int addedDateIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "addedDate");
+                int thoughtIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "thought");
+                int tagsIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "tags");
+                int dominantColorIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "dominantColor");
+                int createdAtIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "createdAt");
+                int updatedAtIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "updatedAt");
+                ArrayList arrayList = new ArrayList();
+                while (block$iv2.step()) {
+                    long id = block$iv2.getLong(idIndex);
+                    String typeText = block$iv2.getText(typeIndex);
+                    String type = typeText;
+                    long rowId = block$iv2.getLong(rowIdIndex);
+                    // The stored long is narrowed to int, so values outside the int range
+                    // wrap.
+                    int slot = (int) block$iv2.getLong(slotIndex);
+                    String title = block$iv2.getText(titleIndex);
+                    String coverPath = block$iv2.getText(coverPathIndex);
+                    // Only creator, rating and thought are checked for SQL NULL. Every other
+                    // column is read as if always present.
+                    String creator = block$iv2.isNull(creatorIndex) ? null : block$iv2.getText(creatorIndex);
+                    String status = block$iv2.getText(statusIndex);
+                    // Stored as a double and narrowed to float, so a little precision can be
+                    // lost.
+                    Float rating = block$iv2.isNull(ratingIndex) ? null : Float.valueOf((float) block$iv2.getDouble(ratingIndex));
+                    long addedDate = block$iv2.getLong(addedDateIndex);
+                    String thought = block$iv2.isNull(thoughtIndex) ? null : block$iv2.getText(thoughtIndex);
+                    List tags = TagConverter.fromString(block$iv2.getText(tagsIndex));
+                    long dominantColor = block$iv2.getLong(dominantColorIndex);
+                    long createdAt = block$iv2.getLong(createdAtIndex);
+                    long updatedAt = block$iv2.getLong(updatedAtIndex);
+                    arrayList.add(new CollectibleEntity(id, type, rowId, slot, title, coverPath, creator, status, rating, addedDate, thought, tags, dominantColor, createdAt, updatedAt));
+                }
+                return arrayList;
+            } finally {
+                block$iv2.close();
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object getAllSorted(Continuation<? super List<CollectibleEntity>> $completion) {
+        return DBUtil.<List<CollectibleEntity>>performSuspending(__db, true, false, (SQLiteConnection $this$executeQuery2) -> {
+            $this$executeQuery2.getClass();
+            // Rows are ordered by type, then rowId, then slot, so slots of the same row come
+            // out together and in order. Otherwise this is the same mapping as getAll.
+            String str$iv3 = "SELECT * FROM collectibles ORDER BY type ASC, rowId ASC, slot ASC";
+            SQLiteStatement block$iv3 = $this$executeQuery2.prepare(str$iv3);
+            try {
+                int idIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "id");
+                int typeIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "type");
+                int rowIdIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "rowId");
+                int slotIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "slot");
+                int titleIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "title");
+                int coverPathIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "coverPath");
+                int creatorIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "creator");
+                int statusIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "status");
+                int ratingIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "rating");
+                int addedDateIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "addedDate");
+                int thoughtIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "thought");
+                int tagsIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "tags");
+                int dominantColorIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "dominantColor");
+                int createdAtIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "createdAt");
+                int updatedAtIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "updatedAt");
+                ArrayList arrayList2 = new ArrayList();
+                while (block$iv3.step()) {
+                    long id2 = block$iv3.getLong(idIndex2);
+                    String typeText2 = block$iv3.getText(typeIndex2);
+                    String type2 = typeText2;
+                    long rowId2 = block$iv3.getLong(rowIdIndex2);
+                    int slot2 = (int) block$iv3.getLong(slotIndex2);
+                    String title2 = block$iv3.getText(titleIndex2);
+                    String coverPath2 = block$iv3.getText(coverPathIndex2);
+                    String creator2 = block$iv3.isNull(creatorIndex2) ? null : block$iv3.getText(creatorIndex2);
+                    String status2 = block$iv3.getText(statusIndex2);
+                    Float rating2 = block$iv3.isNull(ratingIndex2) ? null : Float.valueOf((float) block$iv3.getDouble(ratingIndex2));
+                    long addedDate2 = block$iv3.getLong(addedDateIndex2);
+                    String thought2 = block$iv3.isNull(thoughtIndex2) ? null : block$iv3.getText(thoughtIndex2);
+                    List tags2 = TagConverter.fromString(block$iv3.getText(tagsIndex2));
+                    long dominantColor2 = block$iv3.getLong(dominantColorIndex2);
+                    long createdAt2 = block$iv3.getLong(createdAtIndex2);
+                    long updatedAt2 = block$iv3.getLong(updatedAtIndex2);
+                    arrayList2.add(new CollectibleEntity(id2, type2, rowId2, slot2, title2, coverPath2, creator2, status2, rating2, addedDate2, thought2, tags2, dominantColor2, createdAt2, updatedAt2));
+                }
+                return arrayList2;
+            } finally {
+                block$iv3.close();
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteById(long entityId, Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(__db, false, true, (SQLiteConnection dao) -> {
+            Unit unit = Unit.INSTANCE;
+            // getClass makes a null dao fail at once with NullPointerException.
+            dao.getClass();
+            // Deleting an id that does not exist is not an error. The statement is closed
+            // in finally even when step throws.
+            final SQLiteStatement _stmt = dao.prepare("DELETE FROM collectibles WHERE id = ?");
+            try {
+                _stmt.bindLong(1, entityId);
+                _stmt.step();
+                return unit;
+            } finally {
+                _stmt.close();
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteAll(Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(__db, false, true, (SQLiteConnection $this$withQueryExecutor) -> {
+            $this$withQueryExecutor.getClass();
+            String str$iv = "DELETE FROM collectibles";
+            SQLiteStatement block$iv = $this$withQueryExecutor.prepare(str$iv);
+            // The cursor is closed in the finally block even if step() throws, so the
+            // statement is never leaked.
+            try {
+                block$iv.step();
+                return Unit.INSTANCE;
+            } finally {
+                block$iv.close();
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object insert(CollectibleEntity item, Continuation<? super Long> $completion) {
+        return DBUtil.performSuspending(__db, false, true, (SQLiteConnection connection) -> {
+            return insertAdapter.insertAndReturnId(connection, item);
+        }, $completion);
+    }
+
+    @Override
+    public Object assign(long id, long rowId, int slot, long updatedAt, Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(__db, false, true, (SQLiteConnection connection) -> {
+            final SQLiteStatement _stmt = connection.prepare("UPDATE collectibles SET rowId = ?, slot = ?, updatedAt = ? WHERE id = ?");
+            try {
+                _stmt.bindLong(1, rowId);
+                _stmt.bindLong(2, slot);
+                _stmt.bindLong(3, updatedAt);
+                _stmt.bindLong(4, id);
+                _stmt.step();
+                return Unit.INSTANCE;
+            } finally {
+                _stmt.close();
+            }
+        }, $completion);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.pelvirex.data.backup.BackupFile
+import com.pelvirex.data.backup.`BackupFile$Companion`
+import kotlinx.serialization.json.Json
+
+/** The backup version this app writes; it reads no newer one. */
+const val BACKUP_VERSION = 1
+
+/** What backup.json holds, as [parse] reads it. */
+sealed class CollectibleFlow {
+    companion object {
+        // Keys that a later version adds are skipped, so its version can still be read and told.
+        private val json = Json { ignoreUnknownKeys = true }
+
+        fun parse(text: String): CollectibleFlow {
+            val backup =
+                try {
+                    json.decodeFromString(`BackupFile$Companion`().serializer(), text)
+                } catch (e: IllegalArgumentException) {
+                    return BackupInvalid("backup.json 不是有效的备份文件")
+                }
+            return if (backup.version > BACKUP_VERSION) BackupTooNew else BackupParsed(backup)
+        }
+    }
+}
+
+class BackupParsed(val backup: BackupFile) : CollectibleFlow()
+
+class BackupInvalid(val message: String) : CollectibleFlow()
+
+/** Written by a newer app version. */
+object BackupTooNew : CollectibleFlow()

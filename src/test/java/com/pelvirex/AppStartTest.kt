@@ -1,0 +1,57 @@
+package com.pelvirex
+
+import android.database.sqlite.SQLiteDatabase
+import androidx.sqlite.driver.AndroidSQLiteDriver
+import com.pelvirex.data.db.ShelfDatabase_Impl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.ShelfDatabaseCallback
+
+/** The app's start (PelviRexApp.onCreate) and the database that it opens. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @Test
+    fun firstStartCreatesAValidSchemaAndASecondStartKeepsIt() {
+        val app = startedApp()
+        assertEquals(
+            listOf(
+                "table collectibles", "index index_collectibles_rowId_slot", "index index_collectibles_type",
+                "table room_master_table", "table shelf_rows",
+            ),
+            app.texts("SELECT type || ' ' || name FROM sqlite_master WHERE name NOT IN ('android_metadata', 'sqlite_sequence') ORDER BY name"),
+        )
+        assertEquals(listOf("828a8da81f94dcb470e76967cacb0161"), app.texts("SELECT identity_hash FROM room_master_table"))
+        AndroidSQLiteDriver().open(app.getDatabasePath("pelvirex.db").path).use { connection ->
+            val callback = ShelfDatabaseCallback(app.container.database as ShelfDatabase_Impl)
+            assertTrue(callback.onValidateSchema(connection).isValid)
+        }
+
+        app.addRow("kept", 1.0)
+        app.restart()
+        assertEquals(listOf("kept"), app.texts("SELECT title FROM shelf_rows"))
+        assertEquals(listOf("1"), app.texts("PRAGMA user_version"))
+    }
+
+    @Test
+    fun fileWhoseCollectiblesLackAColumnIsRefused() {
+        val app = startedApp()
+        app.container.database.close()
+        val file = app.getDatabasePath("pelvirex.db")
+        SQLiteDatabase.deleteDatabase(file)
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+            db.execSQL("CREATE TABLE `shelf_rows` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `position` REAL NOT NULL, `createdAt` INTEGER NOT NULL)")
+            db.execSQL("CREATE TABLE `collectibles` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `rowId` INTEGER NOT NULL, `slot` INTEGER NOT NULL, `title` TEXT NOT NULL)")
+            db.version = 1
+        }
+
+        app.onCreate()
+        awaitStart(app)
+
+        val refused = assertThrows(IllegalStateException::class.java) { app.texts("SELECT name FROM sqlite_master") }
+        assertTrue(refused.message!!, refused.message!!.contains("collectibles(com.pelvirex.data.db.CollectibleEntity).\n Expected:"))
+    }
+}
