@@ -1,6 +1,5 @@
 package com.pelvirex
 
-import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import com.pelvirex.data.db.ShelfDatabase_Impl
 import org.junit.Test
@@ -32,14 +31,8 @@ class AppStart {
         app.restart()
         report("second start on the same files", app)
 
-        app.container.database.close()
-        val file = app.getDatabasePath("pelvirex.db")
-        SQLiteDatabase.deleteDatabase(file)
-        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
-            db.execSQL("CREATE TABLE shelf_rows (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, type TEXT NOT NULL, title TEXT NOT NULL, position REAL NOT NULL, createdAt INTEGER NOT NULL)")
-            db.execSQL("CREATE TABLE collectibles (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, type TEXT NOT NULL, rowId INTEGER NOT NULL, slot INTEGER NOT NULL)")
-        }
-        println("== third start, on a file whose collectibles table lacks most columns")
+        app.writeDatabaseLackingCollectibleColumns()
+        println("== third start, on a file whose collectibles table lacks columns")
         app.onCreate()
         awaitStart(app)
         try {

@@ -1,6 +1,5 @@
 package com.pelvirex
 
-import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.driver.AndroidSQLiteDriver
 import com.pelvirex.data.db.ShelfDatabase_Impl
 import org.junit.Assert.assertEquals
@@ -39,14 +38,7 @@ class AppStartTest {
     @Test
     fun fileWhoseCollectiblesLackAColumnIsRefused() {
         val app = startedApp()
-        app.container.database.close()
-        val file = app.getDatabasePath("pelvirex.db")
-        SQLiteDatabase.deleteDatabase(file)
-        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
-            db.execSQL("CREATE TABLE `shelf_rows` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `position` REAL NOT NULL, `createdAt` INTEGER NOT NULL)")
-            db.execSQL("CREATE TABLE `collectibles` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `rowId` INTEGER NOT NULL, `slot` INTEGER NOT NULL, `title` TEXT NOT NULL)")
-            db.version = 1
-        }
+        app.writeDatabaseLackingCollectibleColumns()
 
         app.onCreate()
         awaitStart(app)

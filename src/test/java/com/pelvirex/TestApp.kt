@@ -1,5 +1,6 @@
 package com.pelvirex
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.useReaderConnection
 import com.pelvirex.data.db.CollectibleEntity
 import com.pelvirex.data.db.ShelfRowEntity
@@ -46,4 +47,16 @@ fun PelviRexApp.addItem(rowId: Long, slot: Int, title: String): Long = runBlocki
 /** Where each collectible stands: title to row id and slot. */
 fun PelviRexApp.places(): Map<String, Pair<Long, Int>> = runBlocking {
     container.database.collectibleDao().getAll().associate { it.title to (it.rowId to it.slot) }
+}
+
+/** Closes the database and puts in its place a version-1 file whose collectibles table lacks columns. */
+fun PelviRexApp.writeDatabaseLackingCollectibleColumns() {
+    container.database.close()
+    val file = getDatabasePath("pelvirex.db")
+    SQLiteDatabase.deleteDatabase(file)
+    SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
+        db.execSQL("CREATE TABLE `shelf_rows` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `position` REAL NOT NULL, `createdAt` INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE `collectibles` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `rowId` INTEGER NOT NULL, `slot` INTEGER NOT NULL, `title` TEXT NOT NULL)")
+        db.version = 1
+    }
 }
