@@ -1,6 +1,7 @@
 package com.pelvirex
 
 import androidx.sqlite.driver.AndroidSQLiteDriver
+import androidx.sqlite.execSQL
 import com.pelvirex.data.db.ShelfDatabase_Impl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -33,6 +34,17 @@ class AppStartTest {
         app.restart()
         assertEquals(listOf("kept"), app.texts("SELECT title FROM shelf_rows"))
         assertEquals(listOf("1"), app.texts("PRAGMA user_version"))
+    }
+
+    @Test
+    fun migrationDropsOnlyTheFtsSyncTriggers() {
+        val app = startedApp()
+        AndroidSQLiteDriver().open(app.getDatabasePath("pelvirex.db").path).use { connection ->
+            connection.execSQL("CREATE TRIGGER kept AFTER DELETE ON shelf_rows BEGIN SELECT 1; END")
+            connection.execSQL("CREATE TRIGGER room_fts_content_sync_rows AFTER INSERT ON shelf_rows BEGIN SELECT 1; END")
+            ShelfDatabaseCallback(app.container.database as ShelfDatabase_Impl).onPreMigrate(connection)
+        }
+        assertEquals(listOf("kept"), app.texts("SELECT name FROM sqlite_master WHERE type = 'trigger'"))
     }
 
     @Test
