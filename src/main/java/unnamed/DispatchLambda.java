@@ -114,7 +114,7 @@ public final class DispatchLambda extends FunctionReferenceBase implements Scope
                     // node's chain, starting at each parent's tail.
                     while (layoutNode != null) {
                         if ((layoutNode.nodes.head.aggregateMask & 0x1400) != 0) {
-                            for (; node != null; node = node.child) {
+                            for (; node != null; node = node.parent) {
                                 int kindSet = node.kindSet;
                                 if ((kindSet & 0x1400) != 0) {
                                     if ((kindSet & 0x400) != 0) {
@@ -290,7 +290,7 @@ public final class DispatchLambda extends FunctionReferenceBase implements Scope
                 // The tag set is replaced with a new default one, retrying on concurrent change.
                 do {
                     value = state.getValue();
-                } while (!state.compareAndSet(value, TagValues.copy$default((TagValues) value, null, null, new TagSetFactory(), 1)));
+                } while (!state.compareAndSet(value, TagValues.copy$default((TagValues) value, null, null, new TagSetFactory(), 3)));
 
                 return unit;
             }

@@ -106,9 +106,8 @@ public final class EditorActionDispatcher extends FunctionReferenceBase implemen
                     lock.unlock();
                 }
                 Iterator iterator = iterable.iterator();
-                if (iterator.hasNext()) {
-                    ((ChangeListener) iterator.next()).getClass();
-                    throw null;
+                while (iterator.hasNext()) {
+                    ((ChangeListener) iterator.next()).notifyByTableIds((Set) arg);
                 }
                 return unit;
             }

@@ -39,7 +39,7 @@ class ImageSnapJob(
         val initial = scope.awaitFirstDown(requireUnconsumed = false)
         // Without crop bounds there is nothing to move, so the gesture is ignored.
         val liveBounds = boundsState.value ?: return
-        var packedOffset = initial.position
+        val packedOffset = initial.position
         val startX = packedOffset.x
         val startY = packedOffset.y
         // Pick the corner closest to the first touch, if it lies within snapRadius.
@@ -96,8 +96,7 @@ class ImageSnapJob(
                 val change = active.first()
                 // Delta is measured from the previous event, not from the first touch, so each
                 // event applies only its own movement.
-                val delta = change.position - packedOffset
-                packedOffset = change.position
+                val delta = change.position - change.previousPosition
                 var current: CropRect = boundsState.value ?: return
                 val h = current.height
                 var originY = current.top

@@ -116,7 +116,7 @@ PointerInputModifierNode {
                 ((MagnifierControllerImpl) magnifier).dismiss();
             }
         } else {
-            this.sourceCenter = ActionHolder.minus(this.getSize(), position);
+            this.sourceCenter = ActionHolder.plus(this.getSize(), position);
             // The controller is created only once both the position and the size are specified.
             if (this.magnifier == null) {
                 this.recreateMagnifier();

@@ -16,7 +16,6 @@ public final class SuspendResultContinuation extends Continuation {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        SuspendFunction0.suspend(this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return SuspendFunction0.suspend(this);
     }
 }
