@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * One function object serving four operations picked by queryType (the DAO bodies it also held
- * stand in ShelfDao and CollectibleDao2_Impl now). The type of the apply argument
+ * stand in ShelfRowDao_Impl and CollectibleDao_Impl now). The type of the apply argument
  * depends on queryType, and a mismatch throws ClassCastException.
  */
 public final class CollectibleQueryFunction implements ContinuationFactory {

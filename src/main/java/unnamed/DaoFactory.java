@@ -19,6 +19,6 @@ public final class DaoFactory implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        return kind == 0 ? new ShelfDao(database) : new CollectibleDao2_Impl(database);
+        return kind == 0 ? new ShelfRowDao_Impl(database) : new CollectibleDao_Impl(database);
     }
 }

@@ -17,8 +17,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import unnamed.ShelfDatabaseCallback;
-import unnamed.Binder2;
-import unnamed.CollectibleDao2;
+import unnamed.ShelfRowDao;
+import unnamed.CollectibleDao;
 import unnamed.DaoFactory;
 
 public final class ShelfDatabase_Impl extends ShelfDatabase {
@@ -28,8 +28,8 @@ public final class ShelfDatabase_Impl extends ShelfDatabase {
 
     public ShelfDatabase_Impl() {
 
-        // The second argument picks the DAO: supplier 0 feeds the Binder2 accessor and supplier 1
-        // the CollectibleDao2 accessor.
+        // The second argument picks the DAO: supplier 0 feeds the ShelfRowDao accessor and supplier 1
+        // the CollectibleDao accessor.
         DaoFactory daoSupplier = new DaoFactory(this, 0);
         this._shelfRowDao = LazyKt.lazy(daoSupplier);
 
@@ -67,12 +67,12 @@ public final class ShelfDatabase_Impl extends ShelfDatabase {
     public final LinkedHashMap getRequiredTypeConverterClasses() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Both DAO classes map to the same empty list: neither needs a provided type converter.
-        KClass shelfRowDaoKClass = Reflection.getOrCreateKotlinClass(Binder2.class);
+        KClass shelfRowDaoKClass = Reflection.getOrCreateKotlinClass(ShelfRowDao.class);
 
         List viewInfo4 = CollectionsKt.emptyList();
         linkedHashMap.put(shelfRowDaoKClass, viewInfo4);
 
-        KClass collectibleDaoKClass = Reflection.getOrCreateKotlinClass(CollectibleDao2.class);
+        KClass collectibleDaoKClass = Reflection.getOrCreateKotlinClass(CollectibleDao.class);
         linkedHashMap.put(collectibleDaoKClass, viewInfo4);
 
         return linkedHashMap;
@@ -93,14 +93,14 @@ public final class ShelfDatabase_Impl extends ShelfDatabase {
     }
 
     @Override
-    public final CollectibleDao2 collectibleDao() {
-        // The cast holds only while supplier 1 builds a CollectibleDao2; supplier 0 must likewise
-        // build a Binder2.
-        return (CollectibleDao2) this._collectibleDao.getValue();
+    public final CollectibleDao collectibleDao() {
+        // The cast holds only while supplier 1 builds a CollectibleDao; supplier 0 must likewise
+        // build a ShelfRowDao.
+        return (CollectibleDao) this._collectibleDao.getValue();
     }
 
     @Override
-    public final Binder2 shelfRowDao() {
-        return (Binder2) this._shelfRowDao.getValue();
+    public final ShelfRowDao shelfRowDao() {
+        return (ShelfRowDao) this._shelfRowDao.getValue();
     }
 }

@@ -3,8 +3,8 @@ package unnamed
 import com.pelvirex.data.db.CollectibleEntity
 import kotlinx.coroutines.flow.Flow
 
-/** The collectible DAO (table collectibles); CollectibleDao2_Impl is Room's implementation. */
-interface CollectibleDao2 {
+/** The collectible DAO (table collectibles); CollectibleDao_Impl is Room's implementation. */
+interface CollectibleDao {
     /** The collectible with this id, again on every change of the table; null while there is none. */
     fun observeById(entityId: Long): Flow<CollectibleEntity?>
 

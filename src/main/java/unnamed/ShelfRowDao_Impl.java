@@ -16,14 +16,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room's implementation of the shelf-row DAO Binder2. Reads run on a reader connection, writes in
+ * Room's implementation of the shelf-row DAO. Reads run on a reader connection, writes in
  * a transaction on the writer.
  */
-public final class ShelfDao implements Binder2 {
+public final class ShelfRowDao_Impl implements ShelfRowDao {
     public final RoomDatabase __db;
 
     /** Inserts one row; nullif turns an id of 0 into NULL, so SQLite picks the next id. */
-    public final EntityInsertAdapter<ShelfRowEntity> dao = new EntityInsertAdapter<ShelfRowEntity>() {
+    public final EntityInsertAdapter<ShelfRowEntity> insertAdapter = new EntityInsertAdapter<ShelfRowEntity>() {
         @Override
         protected String createQuery() {
             return "INSERT OR ABORT INTO `shelf_rows` (`id`,`type`,`title`,`position`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?)";
@@ -39,7 +39,7 @@ public final class ShelfDao implements Binder2 {
         }
     };
 
-    public ShelfDao(RoomDatabase db) {
+    public ShelfRowDao_Impl(RoomDatabase db) {
         this.__db = db;
     }
 
@@ -70,9 +70,8 @@ public final class ShelfDao implements Binder2 {
 
     @Override
     public Object getById(long entityId, Continuation<? super ShelfRowEntity> $completion) {
-        return DBUtil.performSuspending(__db, true, false, (SQLiteConnection dao) -> {
-            dao.getClass();
-            final SQLiteStatement _stmt_5 = dao.prepare("SELECT * FROM shelf_rows WHERE id = ?");
+        return DBUtil.performSuspending(__db, true, false, (SQLiteConnection connection) -> {
+            final SQLiteStatement _stmt_5 = connection.prepare("SELECT * FROM shelf_rows WHERE id = ?");
             try {
                 _stmt_5.bindLong(1, entityId);
                 final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_5, "id");
@@ -106,23 +105,20 @@ public final class ShelfDao implements Binder2 {
     @Override
     public Object insert(ShelfRowEntity record, Continuation<? super Long> $completion) {
         return DBUtil.performSuspending(__db, false, true, (SQLiteConnection connection) -> {
-            return this.dao.insertAndReturnId(connection, record);
+            return insertAdapter.insertAndReturnId(connection, record);
         }, $completion);
     }
 
     @Override
     public Object deleteById(long entityId, Continuation<? super Unit> $completion) {
-        return DBUtil.performSuspending(__db, false, true, (SQLiteConnection dao) -> {
-            Unit unit = Unit.INSTANCE;
-            dao.getClass();
+        return DBUtil.performSuspending(__db, false, true, (SQLiteConnection connection) -> {
             // Targets shelf_rows, not collectibles; closed in finally like the other
             // statements.
-            final SQLiteStatement _stmt_4 = dao.prepare("DELETE FROM shelf_rows WHERE id = ?");
+            final SQLiteStatement _stmt_4 = connection.prepare("DELETE FROM shelf_rows WHERE id = ?");
             try {
                 _stmt_4.bindLong(1, entityId);
                 _stmt_4.step();
-                unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             } finally {
                 _stmt_4.close();
             }

@@ -2,8 +2,8 @@ package unnamed
 
 import com.pelvirex.data.db.ShelfRowEntity
 
-/** The shelf-row DAO (table shelf_rows); ShelfDao is Room's implementation. */
-interface Binder2 {
+/** The shelf-row DAO (table shelf_rows); ShelfRowDao_Impl is Room's implementation. */
+interface ShelfRowDao {
     /** The rows of one shelf, by position. */
     suspend fun pagesFor(type: String): List<ShelfRowEntity>
 

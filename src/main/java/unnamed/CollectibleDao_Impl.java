@@ -18,12 +18,11 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Room's implementation of the collectible DAO CollectibleDao2. Reads run on a reader connection,
+ * Room's implementation of the collectible DAO. Reads run on a reader connection,
  * writes in a transaction on the writer.
  */
-public final class CollectibleDao2_Impl implements CollectibleDao2 {
+public final class CollectibleDao_Impl implements CollectibleDao {
     public final RoomDatabase __db;
-    public final TagConverter tagConverter = new TagConverter();
 
     /** Inserts one collectible; nullif turns an id of 0 into NULL, so SQLite picks the next id. */
     public final EntityInsertAdapter<CollectibleEntity> insertAdapter = new EntityInsertAdapter<CollectibleEntity>() {
@@ -64,15 +63,14 @@ public final class CollectibleDao2_Impl implements CollectibleDao2 {
         }
     };
 
-    public CollectibleDao2_Impl(RoomDatabase db) {
+    public CollectibleDao_Impl(RoomDatabase db) {
         this.__db = db;
     }
 
     @Override
     public Flow<CollectibleEntity> observeById(long entityId) {
-        return FlowUtil.createFlow(__db, false, new String[] {"collectibles"}, (SQLiteConnection dao) -> {
-            dao.getClass();
-            final SQLiteStatement _stmt_1 = dao.prepare("SELECT * FROM collectibles WHERE id = ?");
+        return FlowUtil.createFlow(__db, false, new String[] {"collectibles"}, (SQLiteConnection connection) -> {
+            final SQLiteStatement _stmt_1 = connection.prepare("SELECT * FROM collectibles WHERE id = ?");
             try {
                 _stmt_1.bindLong(1, entityId);
                 // Columns are found by name, so the SELECT * column order does not matter.
@@ -87,7 +85,7 @@ public final class CollectibleDao2_Impl implements CollectibleDao2 {
                 int ratingColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "rating");
                 int addedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "addedDate");
                 int thoughtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "thought");
-                int tags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "tags");
+                int tagsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "tags");
                 int dominantColorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "dominantColor");
                 int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "createdAt");
                 int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "updatedAt");
@@ -104,7 +102,7 @@ public final class CollectibleDao2_Impl implements CollectibleDao2 {
                       !_stmt_1.isNull(ratingColumn) ? (float)_stmt_1.getDouble(ratingColumn) : null,
                       _stmt_1.getLong(addedDateColumn),
                       _stmt_1.isNull(thoughtColumn) ? null : _stmt_1.getText(thoughtColumn),
-                      TagConverter.fromString(_stmt_1.getText(tags)),
+                      TagConverter.fromString(_stmt_1.getText(tagsColumn)),
                       _stmt_1.getLong(dominantColorColumn),
                       _stmt_1.getLong(createdAtColumn),
                       _stmt_1.getLong(updatedAtColumn));
@@ -118,11 +116,10 @@ public final class CollectibleDao2_Impl implements CollectibleDao2 {
 
     @Override
     public Object getByRow(long entityId, Continuation<? super List<CollectibleEntity>> $completion) {
-        return DBUtil.performSuspending(__db, true, false, (SQLiteConnection dao) -> {
-            dao.getClass();
+        return DBUtil.performSuspending(__db, true, false, (SQLiteConnection connection) -> {
             // Returns every collectible in the row, ordered by slot; the list is empty,
             // never null, when none match.
-            final SQLiteStatement _stmt_2 = dao.prepare("SELECT * FROM collectibles WHERE rowId = ? ORDER BY slot ASC");
+            final SQLiteStatement _stmt_2 = connection.prepare("SELECT * FROM collectibles WHERE rowId = ? ORDER BY slot ASC");
             try {
                 _stmt_2.bindLong(1, entityId);
                 final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "id");
@@ -136,7 +133,7 @@ public final class CollectibleDao2_Impl implements CollectibleDao2 {
                 final int _columnIndexOfRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "rating");
                 final int _columnIndexOfAddedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "addedDate");
                 final int _columnIndexOfThought = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "thought");
-                final int tags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "tags");
+                final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "tags");
                 final int _columnIndexOfDominantColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "dominantColor");
                 final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "createdAt");
                 final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "updatedAt");
@@ -178,7 +175,7 @@ public final class CollectibleDao2_Impl implements CollectibleDao2 {
                         _tmpThought = _stmt_2.getText(_columnIndexOfThought);
                     }
                     final List<String> _tmpTags;
-                    final String _tmp_5 = _stmt_2.getText(tags);
+                    final String _tmp_5 = _stmt_2.getText(_columnIndexOfTags);
                     _tmpTags = TagConverter.fromString(_tmp_5);
                     final long _tmpDominantColor;
                     _tmpDominantColor = _stmt_2.getLong(_columnIndexOfDominantColor);
@@ -198,10 +195,9 @@ public final class CollectibleDao2_Impl implements CollectibleDao2 {
 
     @Override
     public Object countByRow(long entityId, Continuation<? super Integer> $completion) {
-        return DBUtil.performSuspending(__db, true, false, (SQLiteConnection dao) -> {
-            dao.getClass();
+        return DBUtil.performSuspending(__db, true, false, (SQLiteConnection connection) -> {
             // Returns 0 when no row comes back; the count is narrowed to int.
-            final SQLiteStatement _stmt_3 = dao.prepare("SELECT COUNT(*) FROM collectibles WHERE rowId = ?");
+            final SQLiteStatement _stmt_3 = connection.prepare("SELECT COUNT(*) FROM collectibles WHERE rowId = ?");
             try {
                 _stmt_3.bindLong(1, entityId);
                 Integer _result = null;
@@ -267,7 +263,6 @@ public final class CollectibleDao2_Impl implements CollectibleDao2 {
                     long addedDate = cursor.getLong(addedDateIndex);
                     String thought = cursor.isNull(thoughtIndex) ? null : cursor.getText(thoughtIndex);
                     String tagsText = cursor.getText(tagsIndex);
-                    TagConverter tagConverter = this.tagConverter;
                     List tags = TagConverter.fromString(tagsText);
                     long dominantColor = cursor.getLong(dominantColorIndex);
                     long createdAt = cursor.getLong(createdAtIndex);
@@ -283,127 +278,118 @@ public final class CollectibleDao2_Impl implements CollectibleDao2 {
 
     @Override
     public Object getAll(Continuation<? super List<CollectibleEntity>> $completion) {
-        return DBUtil.<List<CollectibleEntity>>performSuspending(__db, true, false, (SQLiteConnection $this$executeQuery) -> {
-            $this$executeQuery.getClass();
+        return DBUtil.<List<CollectibleEntity>>performSuspending(__db, true, false, (SQLiteConnection connection) -> {
             // No ORDER BY here, so callers get rows in whatever order the database returns
             // them; getAllSorted sorts.
-            String str$iv2 = "SELECT * FROM collectibles";
-            SQLiteStatement block$iv2 = $this$executeQuery.prepare(str$iv2);
+            SQLiteStatement statement = connection.prepare("SELECT * FROM collectibles");
             try {
                 // Column indexes are looked up once, before the loop, not once per row. Keep
                 // this list in step with getAllSorted and with the CollectibleEntity constructor order.
-                int idIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "id");
-                int typeIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "type");
-                int rowIdIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "rowId");
-                int slotIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "slot");
-                int titleIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "title");
-                int coverPathIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "coverPath");
-                int creatorIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "creator");
-                int statusIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "status");
-                int ratingIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "rating");
-                int addedDateIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "addedDate");
-                int thoughtIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "thought");
-                int tagsIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "tags");
-                int dominantColorIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "dominantColor");
-                int createdAtIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "createdAt");
-                int updatedAtIndex = SQLiteStatementUtil.getColumnIndex(block$iv2, "updatedAt");
+                int idIndex = SQLiteStatementUtil.getColumnIndex(statement, "id");
+                int typeIndex = SQLiteStatementUtil.getColumnIndex(statement, "type");
+                int rowIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "rowId");
+                int slotIndex = SQLiteStatementUtil.getColumnIndex(statement, "slot");
+                int titleIndex = SQLiteStatementUtil.getColumnIndex(statement, "title");
+                int coverPathIndex = SQLiteStatementUtil.getColumnIndex(statement, "coverPath");
+                int creatorIndex = SQLiteStatementUtil.getColumnIndex(statement, "creator");
+                int statusIndex = SQLiteStatementUtil.getColumnIndex(statement, "status");
+                int ratingIndex = SQLiteStatementUtil.getColumnIndex(statement, "rating");
+                int addedDateIndex = SQLiteStatementUtil.getColumnIndex(statement, "addedDate");
+                int thoughtIndex = SQLiteStatementUtil.getColumnIndex(statement, "thought");
+                int tagsIndex = SQLiteStatementUtil.getColumnIndex(statement, "tags");
+                int dominantColorIndex = SQLiteStatementUtil.getColumnIndex(statement, "dominantColor");
+                int createdAtIndex = SQLiteStatementUtil.getColumnIndex(statement, "createdAt");
+                int updatedAtIndex = SQLiteStatementUtil.getColumnIndex(statement, "updatedAt");
                 ArrayList arrayList = new ArrayList();
-                while (block$iv2.step()) {
-                    long id = block$iv2.getLong(idIndex);
-                    String typeText = block$iv2.getText(typeIndex);
-                    String type = typeText;
-                    long rowId = block$iv2.getLong(rowIdIndex);
+                while (statement.step()) {
+                    long id = statement.getLong(idIndex);
+                    String type = statement.getText(typeIndex);
+                    long rowId = statement.getLong(rowIdIndex);
                     // The stored long is narrowed to int, so values outside the int range
                     // wrap.
-                    int slot = (int) block$iv2.getLong(slotIndex);
-                    String title = block$iv2.getText(titleIndex);
-                    String coverPath = block$iv2.getText(coverPathIndex);
+                    int slot = (int) statement.getLong(slotIndex);
+                    String title = statement.getText(titleIndex);
+                    String coverPath = statement.getText(coverPathIndex);
                     // Only creator, rating and thought are checked for SQL NULL. Every other
                     // column is read as if always present.
-                    String creator = block$iv2.isNull(creatorIndex) ? null : block$iv2.getText(creatorIndex);
-                    String status = block$iv2.getText(statusIndex);
+                    String creator = statement.isNull(creatorIndex) ? null : statement.getText(creatorIndex);
+                    String status = statement.getText(statusIndex);
                     // Stored as a double and narrowed to float, so a little precision can be
                     // lost.
-                    Float rating = block$iv2.isNull(ratingIndex) ? null : Float.valueOf((float) block$iv2.getDouble(ratingIndex));
-                    long addedDate = block$iv2.getLong(addedDateIndex);
-                    String thought = block$iv2.isNull(thoughtIndex) ? null : block$iv2.getText(thoughtIndex);
-                    List tags = TagConverter.fromString(block$iv2.getText(tagsIndex));
-                    long dominantColor = block$iv2.getLong(dominantColorIndex);
-                    long createdAt = block$iv2.getLong(createdAtIndex);
-                    long updatedAt = block$iv2.getLong(updatedAtIndex);
+                    Float rating = statement.isNull(ratingIndex) ? null : Float.valueOf((float) statement.getDouble(ratingIndex));
+                    long addedDate = statement.getLong(addedDateIndex);
+                    String thought = statement.isNull(thoughtIndex) ? null : statement.getText(thoughtIndex);
+                    List tags = TagConverter.fromString(statement.getText(tagsIndex));
+                    long dominantColor = statement.getLong(dominantColorIndex);
+                    long createdAt = statement.getLong(createdAtIndex);
+                    long updatedAt = statement.getLong(updatedAtIndex);
                     arrayList.add(new CollectibleEntity(id, type, rowId, slot, title, coverPath, creator, status, rating, addedDate, thought, tags, dominantColor, createdAt, updatedAt));
                 }
                 return arrayList;
             } finally {
-                block$iv2.close();
+                statement.close();
             }
         }, $completion);
     }
 
     @Override
     public Object getAllSorted(Continuation<? super List<CollectibleEntity>> $completion) {
-        return DBUtil.<List<CollectibleEntity>>performSuspending(__db, true, false, (SQLiteConnection $this$executeQuery2) -> {
-            $this$executeQuery2.getClass();
+        return DBUtil.<List<CollectibleEntity>>performSuspending(__db, true, false, (SQLiteConnection connection) -> {
             // Rows are ordered by type, then rowId, then slot, so slots of the same row come
             // out together and in order. Otherwise this is the same mapping as getAll.
-            String str$iv3 = "SELECT * FROM collectibles ORDER BY type ASC, rowId ASC, slot ASC";
-            SQLiteStatement block$iv3 = $this$executeQuery2.prepare(str$iv3);
+            SQLiteStatement statement = connection.prepare("SELECT * FROM collectibles ORDER BY type ASC, rowId ASC, slot ASC");
             try {
-                int idIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "id");
-                int typeIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "type");
-                int rowIdIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "rowId");
-                int slotIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "slot");
-                int titleIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "title");
-                int coverPathIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "coverPath");
-                int creatorIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "creator");
-                int statusIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "status");
-                int ratingIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "rating");
-                int addedDateIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "addedDate");
-                int thoughtIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "thought");
-                int tagsIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "tags");
-                int dominantColorIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "dominantColor");
-                int createdAtIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "createdAt");
-                int updatedAtIndex2 = SQLiteStatementUtil.getColumnIndex(block$iv3, "updatedAt");
-                ArrayList arrayList2 = new ArrayList();
-                while (block$iv3.step()) {
-                    long id2 = block$iv3.getLong(idIndex2);
-                    String typeText2 = block$iv3.getText(typeIndex2);
-                    String type2 = typeText2;
-                    long rowId2 = block$iv3.getLong(rowIdIndex2);
-                    int slot2 = (int) block$iv3.getLong(slotIndex2);
-                    String title2 = block$iv3.getText(titleIndex2);
-                    String coverPath2 = block$iv3.getText(coverPathIndex2);
-                    String creator2 = block$iv3.isNull(creatorIndex2) ? null : block$iv3.getText(creatorIndex2);
-                    String status2 = block$iv3.getText(statusIndex2);
-                    Float rating2 = block$iv3.isNull(ratingIndex2) ? null : Float.valueOf((float) block$iv3.getDouble(ratingIndex2));
-                    long addedDate2 = block$iv3.getLong(addedDateIndex2);
-                    String thought2 = block$iv3.isNull(thoughtIndex2) ? null : block$iv3.getText(thoughtIndex2);
-                    List tags2 = TagConverter.fromString(block$iv3.getText(tagsIndex2));
-                    long dominantColor2 = block$iv3.getLong(dominantColorIndex2);
-                    long createdAt2 = block$iv3.getLong(createdAtIndex2);
-                    long updatedAt2 = block$iv3.getLong(updatedAtIndex2);
-                    arrayList2.add(new CollectibleEntity(id2, type2, rowId2, slot2, title2, coverPath2, creator2, status2, rating2, addedDate2, thought2, tags2, dominantColor2, createdAt2, updatedAt2));
+                int idIndex = SQLiteStatementUtil.getColumnIndex(statement, "id");
+                int typeIndex = SQLiteStatementUtil.getColumnIndex(statement, "type");
+                int rowIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "rowId");
+                int slotIndex = SQLiteStatementUtil.getColumnIndex(statement, "slot");
+                int titleIndex = SQLiteStatementUtil.getColumnIndex(statement, "title");
+                int coverPathIndex = SQLiteStatementUtil.getColumnIndex(statement, "coverPath");
+                int creatorIndex = SQLiteStatementUtil.getColumnIndex(statement, "creator");
+                int statusIndex = SQLiteStatementUtil.getColumnIndex(statement, "status");
+                int ratingIndex = SQLiteStatementUtil.getColumnIndex(statement, "rating");
+                int addedDateIndex = SQLiteStatementUtil.getColumnIndex(statement, "addedDate");
+                int thoughtIndex = SQLiteStatementUtil.getColumnIndex(statement, "thought");
+                int tagsIndex = SQLiteStatementUtil.getColumnIndex(statement, "tags");
+                int dominantColorIndex = SQLiteStatementUtil.getColumnIndex(statement, "dominantColor");
+                int createdAtIndex = SQLiteStatementUtil.getColumnIndex(statement, "createdAt");
+                int updatedAtIndex = SQLiteStatementUtil.getColumnIndex(statement, "updatedAt");
+                ArrayList arrayList = new ArrayList();
+                while (statement.step()) {
+                    long id = statement.getLong(idIndex);
+                    String type = statement.getText(typeIndex);
+                    long rowId = statement.getLong(rowIdIndex);
+                    int slot = (int) statement.getLong(slotIndex);
+                    String title = statement.getText(titleIndex);
+                    String coverPath = statement.getText(coverPathIndex);
+                    String creator = statement.isNull(creatorIndex) ? null : statement.getText(creatorIndex);
+                    String status = statement.getText(statusIndex);
+                    Float rating = statement.isNull(ratingIndex) ? null : Float.valueOf((float) statement.getDouble(ratingIndex));
+                    long addedDate = statement.getLong(addedDateIndex);
+                    String thought = statement.isNull(thoughtIndex) ? null : statement.getText(thoughtIndex);
+                    List tags = TagConverter.fromString(statement.getText(tagsIndex));
+                    long dominantColor = statement.getLong(dominantColorIndex);
+                    long createdAt = statement.getLong(createdAtIndex);
+                    long updatedAt = statement.getLong(updatedAtIndex);
+                    arrayList.add(new CollectibleEntity(id, type, rowId, slot, title, coverPath, creator, status, rating, addedDate, thought, tags, dominantColor, createdAt, updatedAt));
                 }
-                return arrayList2;
+                return arrayList;
             } finally {
-                block$iv3.close();
+                statement.close();
             }
         }, $completion);
     }
 
     @Override
     public Object deleteById(long entityId, Continuation<? super Unit> $completion) {
-        return DBUtil.performSuspending(__db, false, true, (SQLiteConnection dao) -> {
-            Unit unit = Unit.INSTANCE;
-            // getClass makes a null dao fail at once with NullPointerException.
-            dao.getClass();
+        return DBUtil.performSuspending(__db, false, true, (SQLiteConnection connection) -> {
             // Deleting an id that does not exist is not an error. The statement is closed
             // in finally even when step throws.
-            final SQLiteStatement _stmt = dao.prepare("DELETE FROM collectibles WHERE id = ?");
+            final SQLiteStatement _stmt = connection.prepare("DELETE FROM collectibles WHERE id = ?");
             try {
                 _stmt.bindLong(1, entityId);
                 _stmt.step();
-                return unit;
+                return Unit.INSTANCE;
             } finally {
                 _stmt.close();
             }
@@ -412,17 +398,15 @@ public final class CollectibleDao2_Impl implements CollectibleDao2 {
 
     @Override
     public Object deleteAll(Continuation<? super Unit> $completion) {
-        return DBUtil.performSuspending(__db, false, true, (SQLiteConnection $this$withQueryExecutor) -> {
-            $this$withQueryExecutor.getClass();
-            String str$iv = "DELETE FROM collectibles";
-            SQLiteStatement block$iv = $this$withQueryExecutor.prepare(str$iv);
+        return DBUtil.performSuspending(__db, false, true, (SQLiteConnection connection) -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM collectibles");
             // The cursor is closed in the finally block even if step() throws, so the
             // statement is never leaked.
             try {
-                block$iv.step();
+                statement.step();
                 return Unit.INSTANCE;
             } finally {
-                block$iv.close();
+                statement.close();
             }
         }, $completion);
     }
