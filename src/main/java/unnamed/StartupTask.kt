@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * kind; 5 is this body, the only one the app starts.
  */
 class StartupTask(
-    private val container: Navigator,
+    private val container: AppContainer,
     continuation: Continuation<*>?,
     kind: Int,
 ) : suspend (CoroutineScope) -> Unit {

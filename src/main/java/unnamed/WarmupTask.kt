@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * launch starts it afresh) and the body's kind; 0 is this body, the only one the app starts.
  */
 class WarmupTask(
-    private val container: Navigator,
+    private val container: AppContainer,
     continuation: Continuation<*>?,
     kind: Int,
 ) : suspend (CoroutineScope) -> Unit {

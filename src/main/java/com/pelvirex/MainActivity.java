@@ -15,7 +15,7 @@ import unnamed.Objects2;
 import unnamed.SizeSpec;
 import unnamed.Gate;
 import unnamed.LayoutParamsHolder;
-import unnamed.Navigator;
+import unnamed.AppContainer;
 import unnamed.ColumnIndex;
 import unnamed.EdgeStyles;
 import unnamed.EdgeImpl;
@@ -95,13 +95,13 @@ public final class MainActivity extends BaseActivity {
 
         Application application = getApplication();
         application.getClass();
-        Navigator navigator = ((PelviRexApp) application).container;
+        AppContainer container = ((PelviRexApp) application).container;
         // throw null ends this branch with an exception even if throwUninitialized returns.
-        if (navigator == null) {
+        if (container == null) {
             Objects2.throwUninitialized("container");
             throw null;
         }
-        ContainerWrapper containerValue = new ContainerWrapper(navigator, 1);
+        ContainerWrapper containerValue = new ContainerWrapper(container, 1);
         RouteContent content = new RouteContent(containerValue, true, -986411549);
         ViewGroup.LayoutParams params = LayoutParamsHolder.DEFAULT_PARAMS;
         Window window2 = getWindow();

@@ -5,13 +5,13 @@ import android.app.Application;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import unnamed.Navigator;
+import unnamed.AppContainer;
 import unnamed.StartupTask;
 import unnamed.WarmupTask;
 
 public final class PelviRexApp extends Application {
 
-    public Navigator container;
+    public AppContainer container;
 
     @Override
     public void onCreate() {
@@ -19,7 +19,7 @@ public final class PelviRexApp extends Application {
 
         // The container must exist before either task is launched, because both tasks receive it
         // and run on its scope.
-        container = new Navigator(this);
+        container = new AppContainer(this);
 
         // Start both startup jobs on the container's scope.
         BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(container, null, 5));

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /** The app's container (PelviRexApp.container): the scope its start-up work runs on, the database, the loaders. */
-class Navigator(context: Context) {
+class AppContainer(context: Context) {
     /** A failing task ends alone: the supervisor keeps the scope for the others. */
     @JvmField
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
