@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import unnamed.ShelfDatabaseCallback
+import unnamed.ShelfDatabaseOpenDelegate
 
 /**
  * Not a test: the README's start command. Robolectric creates the manifest's application, whose
@@ -19,7 +19,7 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication() as PelviRexApp
         report("first start", app)
         AndroidSQLiteDriver().open(app.getDatabasePath("pelvirex.db").path).use {
-            val result = ShelfDatabaseCallback(app.container.database as ShelfDatabase_Impl).onValidateSchema(it)
+            val result = ShelfDatabaseOpenDelegate(app.container.database as ShelfDatabase_Impl).onValidateSchema(it)
             println("onValidateSchema: valid=${result.isValid}")
         }
 

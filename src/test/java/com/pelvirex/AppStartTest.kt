@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.ShelfDatabaseCallback
+import unnamed.ShelfDatabaseOpenDelegate
 
 /** The app's start (PelviRexApp.onCreate) and the database that it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +26,8 @@ class AppStartTest {
         )
         assertEquals(listOf("828a8da81f94dcb470e76967cacb0161"), app.texts("SELECT identity_hash FROM room_master_table"))
         AndroidSQLiteDriver().open(app.getDatabasePath("pelvirex.db").path).use { connection ->
-            val callback = ShelfDatabaseCallback(app.container.database as ShelfDatabase_Impl)
-            assertTrue(callback.onValidateSchema(connection).isValid)
+            val delegate = ShelfDatabaseOpenDelegate(app.container.database as ShelfDatabase_Impl)
+            assertTrue(delegate.onValidateSchema(connection).isValid)
         }
 
         app.addRow("kept", 1.0)
@@ -42,7 +42,7 @@ class AppStartTest {
         AndroidSQLiteDriver().open(app.getDatabasePath("pelvirex.db").path).use { connection ->
             connection.execSQL("CREATE TRIGGER kept AFTER DELETE ON shelf_rows BEGIN SELECT 1; END")
             connection.execSQL("CREATE TRIGGER room_fts_content_sync_rows AFTER INSERT ON shelf_rows BEGIN SELECT 1; END")
-            ShelfDatabaseCallback(app.container.database as ShelfDatabase_Impl).onPreMigrate(connection)
+            ShelfDatabaseOpenDelegate(app.container.database as ShelfDatabase_Impl).onPreMigrate(connection)
         }
         assertEquals(listOf("kept"), app.texts("SELECT name FROM sqlite_master WHERE type = 'trigger'"))
     }

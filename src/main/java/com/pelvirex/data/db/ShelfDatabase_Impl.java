@@ -16,7 +16,7 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import unnamed.ShelfDatabaseCallback;
+import unnamed.ShelfDatabaseOpenDelegate;
 import unnamed.ShelfRowDao;
 import unnamed.CollectibleDao;
 import unnamed.DaoFactory;
@@ -28,13 +28,11 @@ public final class ShelfDatabase_Impl extends ShelfDatabase {
 
     public ShelfDatabase_Impl() {
 
-        // The second argument picks the DAO: supplier 0 feeds the ShelfRowDao accessor and supplier 1
-        // the CollectibleDao accessor.
-        DaoFactory daoSupplier = new DaoFactory(this, 0);
-        this._shelfRowDao = LazyKt.lazy(daoSupplier);
+        // The second argument picks the DAO: supplier 0 feeds the ShelfRowDao accessor and
+        // supplier 1 the CollectibleDao accessor.
+        this._shelfRowDao = LazyKt.lazy(new DaoFactory(this, 0));
 
-        DaoFactory collectibleSupplier = new DaoFactory(this, 1);
-        this._collectibleDao = LazyKt.lazy(collectibleSupplier);
+        this._collectibleDao = LazyKt.lazy(new DaoFactory(this, 1));
     }
 
     @Override
@@ -46,21 +44,19 @@ public final class ShelfDatabase_Impl extends ShelfDatabase {
     public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap shadowTablesMap = new LinkedHashMap();
         LinkedHashMap viewTables = new LinkedHashMap();
-        // These table names must match the CREATE TABLE statements in ShelfDatabaseCallback, or
-        // changes to a table are not tracked.
+        // These table names must match the CREATE TABLE statements in ShelfDatabaseOpenDelegate,
+        // or changes to a table are not tracked.
         return new InvalidationTracker(this, shadowTablesMap, viewTables, "shelf_rows", "collectibles");
     }
 
     @Override
     public final RoomOpenDelegate createOpenDelegate() {
-        ShelfDatabaseCallback delegate = new ShelfDatabaseCallback(this);
-        return delegate;
+        return new ShelfDatabaseOpenDelegate(this);
     }
 
     @Override
     public final Set getRequiredAutoMigrationSpecs() {
-        Set set = new LinkedHashSet();
-        return set;
+        return new LinkedHashSet();
     }
 
     @Override
@@ -69,11 +65,11 @@ public final class ShelfDatabase_Impl extends ShelfDatabase {
         // Both DAO classes map to the same empty list: neither needs a provided type converter.
         KClass shelfRowDaoKClass = Reflection.getOrCreateKotlinClass(ShelfRowDao.class);
 
-        List viewInfo4 = CollectionsKt.emptyList();
-        linkedHashMap.put(shelfRowDaoKClass, viewInfo4);
+        List noConverters = CollectionsKt.emptyList();
+        linkedHashMap.put(shelfRowDaoKClass, noConverters);
 
         KClass collectibleDaoKClass = Reflection.getOrCreateKotlinClass(CollectibleDao.class);
-        linkedHashMap.put(collectibleDaoKClass, viewInfo4);
+        linkedHashMap.put(collectibleDaoKClass, noConverters);
 
         return linkedHashMap;
     }
@@ -85,8 +81,8 @@ public final class ShelfDatabase_Impl extends ShelfDatabase {
     }
 
     /**
-     * ShelfDatabaseCallback lives outside this class, so its onOpen reaches RoomDatabase's protected
-     * tracker setup through here.
+     * ShelfDatabaseOpenDelegate lives outside this class, so its onOpen reaches RoomDatabase's
+     * protected tracker setup through here.
      */
     public final void initInvalidationTracker(SQLiteConnection connection) {
         internalInitInvalidationTracker(connection);
