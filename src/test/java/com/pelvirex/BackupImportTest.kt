@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BackupFileSerializer
-import unnamed.BackupImportCoroutine
+import unnamed.importBackup
 import unnamed.BackupImportResult
 import unnamed.BackupManager
 import unnamed.ImportMode
@@ -48,7 +48,7 @@ class BackupImportTest {
     }
 
     private fun import(mode: ImportMode, uri: Uri): BackupImportResult =
-        runBlocking { BackupImportCoroutine(mode, BackupManager(app, app.container.database), uri) }
+        runBlocking { importBackup(mode, BackupManager(app, app.container.database), uri) }
 
     private fun rows() = app.texts("SELECT id || '|' || title || '|' || position FROM shelf_rows ORDER BY id")
 

@@ -8,12 +8,12 @@ import kotlinx.serialization.json.Json
 const val BACKUP_VERSION = 1
 
 /** What backup.json holds, as [parse] reads it. */
-sealed class CollectibleFlow {
+sealed class BackupParseResult {
     companion object {
         // Keys that a later version adds are skipped, so its version can still be read and told.
         private val json = Json { ignoreUnknownKeys = true }
 
-        fun parse(text: String): CollectibleFlow {
+        fun parse(text: String): BackupParseResult {
             val backup =
                 try {
                     json.decodeFromString(`BackupFile$Companion`().serializer(), text)
@@ -25,9 +25,9 @@ sealed class CollectibleFlow {
     }
 }
 
-class BackupParsed(val backup: BackupFile) : CollectibleFlow()
+class BackupParsed(val backup: BackupFile) : BackupParseResult()
 
-class BackupInvalid(val message: String) : CollectibleFlow()
+class BackupInvalid(val message: String) : BackupParseResult()
 
 /** Written by a newer app version. */
-object BackupTooNew : CollectibleFlow()
+object BackupTooNew : BackupParseResult()

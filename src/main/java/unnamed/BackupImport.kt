@@ -5,48 +5,46 @@ import androidx.room.withTransaction
 import com.pelvirex.data.backup.BackupFile
 import com.pelvirex.data.backup.BackupItem
 import com.pelvirex.data.backup.BackupRow
-import com.pelvirex.data.db.ShelfDatabase
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 
-internal suspend fun BackupImportCoroutine(
-    p0: ImportMode,
-    p1: BackupManager,
-    p2: Uri,
-): `BackupImportResult` {
-    val archive = p1.readArchive(p2)
+internal suspend fun importBackup(
+    mode: ImportMode,
+    manager: BackupManager,
+    uri: Uri,
+): BackupImportResult {
+    val archive = manager.readArchive(uri)
     // A missing backup.json aborts the import before anything is written.
-    val bs = archive.get("backup.json") as ByteArray? ?: error("压缩包里没有 backup.json")
-    val s = String(bs, Charsets.UTF_8)
-    val rp = CollectibleFlow.parse(s)
-    val l =
-        when (rp) {
-            is BackupParsed -> rp.backup
-            is BackupInvalid -> throw IllegalArgumentException(rp.message)
+    val json = archive.get("backup.json") ?: error("压缩包里没有 backup.json")
+    val text = String(json, Charsets.UTF_8)
+    val parsed = BackupParseResult.parse(text)
+    val backup =
+        when (parsed) {
+            is BackupParsed -> parsed.backup
+            is BackupInvalid -> throw IllegalArgumentException(parsed.message)
             is BackupTooNew -> throw IllegalArgumentException("请升级 App 后再导入")
         }
     val pendingItems = ArrayList<String>()
     val coverMap = LinkedHashMap<String, String>()
-    for (of1 in l.items) {
-        val f = of1.coverPath
+    for (item in backup.items) {
         // Only the file name after the last '/' is looked up under covers/; items without a cover
         // file are skipped.
-        val bs1 = archive.get("covers/" + f.substringAfterLast('/')) as ByteArray? ?: continue
+        val cover = archive.get("covers/" + item.coverPath.substringAfterLast('/')) ?: continue
         // A failed save is swallowed; the item's name goes to pendingItems and is returned in the
         // result.
-        val s1 = runCatching { CoverStore.save(p1.context, bs1) }.getOrNull()
-        if (s1 != null) {
-            coverMap.put(of1.coverPath, s1)
+        val savedPath = runCatching { CoverStore.save(manager.context, cover) }.getOrNull()
+        if (savedPath != null) {
+            coverMap.put(item.coverPath, savedPath)
             continue
         }
-        pendingItems.add(of1.name)
+        pendingItems.add(item.name)
     }
     val restored: BackupFile =
-        when (p0.ordinal) {
-            0 -> {
+        when (mode) {
+            ImportMode.MERGE -> {
                 // Merge: keep the current data and append the imported rows and items under fresh ids
-                val current = p1.exportBackup()
+                val current = manager.exportBackup()
                 val existingItems = current.items
                 val existingRows = current.rows
                 // Ids continue above the largest current id, or start at 1 when empty: row ids 3
@@ -55,7 +53,7 @@ internal suspend fun BackupImportCoroutine(
                 var nextItemId = (existingItems.maxOfOrNull { it.id } ?: 0L) + 1L
                 val rowIdMap = LinkedHashMap<Long, Long>()
                 val newRows = ArrayList<BackupRow>()
-                for (row in l.rows.sortedWith(RowComparator(7))) {
+                for (row in backup.rows.sortedWith(RowComparator(7))) {
                     // A row with the same shelf and name reuses its existing id, so its items
                     // merge into that row.
                     val match = existingRows.firstOrNull { it.shelf == row.shelf && it.name == row.name }
@@ -79,8 +77,8 @@ internal suspend fun BackupImportCoroutine(
                     usedSlots.getOrPut(item.rowId) { LinkedHashSet() }.add(item.slot)
                 }
                 val newItems = ArrayList<BackupItem>()
-                for (item in l.items.sortedWith(compareBy(ItemSelector(6), ItemSelector(7)))) {
-                    val b = item.shelf
+                for (item in backup.items.sortedWith(compareBy(ItemSelector(6), ItemSelector(7)))) {
+                    val shelf = item.shelf
                     val mappedRowId = rowIdMap.get(item.rowId) ?: item.rowId
                     val slots = usedSlots.getOrPut(mappedRowId) { LinkedHashSet() }
                     var slot = item.slot
@@ -97,13 +95,13 @@ internal suspend fun BackupImportCoroutine(
                         // exists, "A (3)" is used.
                         var name = baseName + " (2)"
                         var n = 2
-                        while (rows.any { it.shelf == b && it.name == name }) {
+                        while (rows.any { it.shelf == shelf && it.name == name }) {
                             n++
                             name = baseName + " (" + n + ")"
                         }
                         rowId = nextRowId
                         nextRowId = rowId + 1L
-                        val maxPos = rows.filter { it.shelf == b }.maxOfOrNull { it.position } ?: 0.0
+                        val maxPos = rows.filter { it.shelf == shelf }.maxOfOrNull { it.position } ?: 0.0
                         rows.add(BackupRow(rowId, item.shelf, name, maxPos + 1.0, item.createdAt))
                         usedSlots.put(rowId, LinkedHashSet())
                         slot = 0
@@ -116,14 +114,11 @@ internal suspend fun BackupImportCoroutine(
                     nextItemId++
                 }
                 // Current rows and items are kept unchanged, along with the current timestamp.
-                BackupFile(1, current.timestamp, rows.toList(), existingItems + newItems)
+                BackupFile(BACKUP_VERSION, current.timestamp, rows.toList(), existingItems + newItems)
             }
-            1 -> l
-            else -> throw NoWhenBranchMatchedException()
+            ImportMode.REPLACE -> backup
         }
-    val collectibleDao: ShelfDatabase = p1.database
-    val sf1 = RestoreTransaction(p0, p1, restored, l, coverMap, null)
-    collectibleDao.withTransaction(sf1)
+    manager.database.withTransaction(RestoreTransaction(mode, manager, restored, backup, coverMap, null))
     // In merge mode these count all rows and items, not only imported ones.
-    return `BackupImportResult`(restored.rows.size, restored.items.size, pendingItems)
+    return BackupImportResult(restored.rows.size, restored.items.size, pendingItems)
 }
