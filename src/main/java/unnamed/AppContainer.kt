@@ -16,5 +16,5 @@ class AppContainer(context: Context) {
     /** On Room's default open helper, the framework's SQLite, under which withTransaction works. */
     val database: ShelfDatabase = Room.databaseBuilder(context, ShelfDatabase::class.java, "pelvirex.db").build()
 
-    val shelfLoader = ShelfLoader(database, ShelfPreferences(context))
+    val shelfLoader = ShelfLoader(database, ScreenWidthProvider(context))
 }

@@ -10,9 +10,8 @@ import kotlin.math.max
 
 class ShelfLoader(
     private val database: ShelfDatabase,
-    widthProvider: ShelfPreferences,
+    private val widthProvider: ScreenWidthProvider,
 ) {
-    private val widthProvider: () -> Int = widthProvider
     internal val shelfDao = database.shelfRowDao()
     internal val collectibleDao = database.collectibleDao()
 
@@ -21,26 +20,26 @@ class ShelfLoader(
      * 公式：(有效寬度 + 間距) / (欄寬 + 間距)，最低保留 4 欄。
      */
     fun spanCountFor(shelf: ShelfCategory): Int {
-        val d = widthProvider().toFloat()
+        val widthDp = widthProvider().toFloat()
         // E.g. width 600 with cellWidth 80 gives (584 + 3) / 83 = 7 columns, while width 300 gives
         // 3, which is raised to 4.
-        val f = d - 16.0f
-        val f2 = shelf.cellWidth + 3.0f
+        val usableWidth = widthDp - 16.0f
+        val cellWidthWithGap = shelf.cellWidth + 3.0f
         return when {
             // A non-positive divisor gives no usable count, so use the 4-column minimum.
-            f2 <= 0.0f -> 4
-            else -> max(4, ((f + 3.0f) / f2).toInt())
+            cellWidthWithGap <= 0.0f -> 4
+            else -> max(4, ((usableWidth + 3.0f) / cellWidthWithGap).toInt())
         }
     }
 
     /** 在指定書櫃末端新增一層，標籤為「第 n 层」，順序排在現有各層之後。 */
-    suspend fun insertEntry(shelf: ShelfCategory, index: Int): Long {
-        val variantKey = shelf.name
-        val existing = shelfDao.pagesFor(variantKey)
+    suspend fun insertRow(shelf: ShelfCategory, index: Int): Long {
+        val type = shelf.name
+        val existing = shelfDao.getByShelf(type)
         // Order is one past the highest existing order, so an empty shelf starts at 1.0.
         val entry = ShelfRowEntity(
             0L,
-            variantKey,
+            type,
             "第 ${index + 1} 层",
             (existing.maxOfOrNull { it.position } ?: 0.0) + 1.0,
             System.currentTimeMillis(),
@@ -59,9 +58,9 @@ class ShelfLoader(
         collectibleDao.observeById(id).filterNotNull()
 
     /** 依 rowId 分群，收集各群的 slot 索引 */
-    suspend fun groupIndicesByTime(shelf: ShelfCategory): Map<Long, Set<Int>> {
-        val variantKey = shelf.name
-        val list = collectibleDao.getByShelf(variantKey)
+    suspend fun slotsByRow(shelf: ShelfCategory): Map<Long, Set<Int>> {
+        val type = shelf.name
+        val list = collectibleDao.getByShelf(type)
         // Duplicate indices in a group collapse into one entry.
         return list.groupBy { it.rowId }.mapValues { (_, v) -> v.map { item -> item.slot }.toSet() }
     }

@@ -5,7 +5,7 @@ import com.pelvirex.data.db.ShelfRowEntity
 /** The shelf-row DAO (table shelf_rows); ShelfRowDao_Impl is Room's implementation. */
 interface ShelfRowDao {
     /** The rows of one shelf, by position. */
-    suspend fun pagesFor(type: String): List<ShelfRowEntity>
+    suspend fun getByShelf(type: String): List<ShelfRowEntity>
 
     /** Every row, by shelf and then position. */
     suspend fun getAll(): List<ShelfRowEntity>

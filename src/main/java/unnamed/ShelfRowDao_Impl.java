@@ -44,7 +44,7 @@ public final class ShelfRowDao_Impl implements ShelfRowDao {
     }
 
     @Override
-    public Object pagesFor(String type, Continuation<? super List<ShelfRowEntity>> $completion) {
+    public Object getByShelf(String type, Continuation<? super List<ShelfRowEntity>> $completion) {
         return DBUtil.performSuspending(__db, true, false, (SQLiteConnection connection) -> {
             final SQLiteStatement _stmt = connection.prepare("SELECT * FROM shelf_rows WHERE type = ? ORDER BY position ASC");
             try {

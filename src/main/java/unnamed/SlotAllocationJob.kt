@@ -27,9 +27,9 @@ internal class SlotAllocationJob(
         }
         for (category in result.unplacedCategories) {
             val slots = loader.spanCountFor(category)
-            val count = loader.shelfDao.pagesFor(category.name).size
+            val count = loader.shelfDao.getByShelf(category.name).size
             // The new item is passed the number of items already stored for this category.
-            val itemId = loader.insertEntry(category, count)
+            val itemId = loader.insertRow(category, count)
             // Only placements that got no slot above go onto the new item: out of range and not moved.
             // They are ordered by old slot, then by id, and capped at its slot count, so they get
             // slots 0, 1, 2 in that order.

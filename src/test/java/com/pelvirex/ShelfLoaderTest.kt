@@ -28,9 +28,9 @@ class ShelfLoaderTest {
 
     @Test
     fun insertEntryAddsNumberedRowAfterTheLast() = runBlocking {
-        loader.insertEntry(ShelfCategory.GAME, 0)
+        loader.insertRow(ShelfCategory.GAME, 0)
         app.addRow("中间", 4.5)
-        loader.insertEntry(ShelfCategory.GAME, 2)
+        loader.insertRow(ShelfCategory.GAME, 2)
         assertEquals(
             listOf("第 1 层|1.0", "中间|4.5", "第 3 层|5.5"),
             app.texts("SELECT title || '|' || position FROM shelf_rows ORDER BY position"),
@@ -67,6 +67,6 @@ class ShelfLoaderTest {
         app.addItem(top, 0, "a")
         app.addItem(top, 2, "b")
         app.addItem(bottom, 1, "c")
-        assertEquals(mapOf(top to setOf(0, 2), bottom to setOf(1)), loader.groupIndicesByTime(ShelfCategory.GAME))
+        assertEquals(mapOf(top to setOf(0, 2), bottom to setOf(1)), loader.slotsByRow(ShelfCategory.GAME))
     }
 }

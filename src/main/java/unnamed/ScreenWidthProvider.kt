@@ -3,6 +3,6 @@ package unnamed
 import android.content.Context
 
 /** Gives ShelfLoader the width of the screen in dp. */
-class ShelfPreferences(private val context: Context) : () -> Int {
+class ScreenWidthProvider(private val context: Context) : () -> Int {
     override fun invoke(): Int = context.resources.configuration.screenWidthDp
 }
