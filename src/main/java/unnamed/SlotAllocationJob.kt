@@ -46,9 +46,9 @@ internal class SlotAllocationJob(
         }
     }
 
-    private fun allocate(items: List<ShelfItem>, placements: List<Placement>): SpanCountResult {
+    private fun allocate(items: List<ShelfItem>, placements: List<Placement>): AllocationResult {
         if (placements.isEmpty()) {
-            return SpanCountResult(emptyList(), emptyList())
+            return AllocationResult(emptyList(), emptyList())
         }
         val itemsById = items.associateBy { it.id }
         val itemsByCategory = items.groupBy { it.category }
@@ -114,6 +114,6 @@ internal class SlotAllocationJob(
                 unplaced.add(category)
             }
         }
-        return SpanCountResult(assignments, unplaced.toList())
+        return AllocationResult(assignments, unplaced.toList())
     }
 }

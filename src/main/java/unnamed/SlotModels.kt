@@ -13,7 +13,7 @@ data class Placement(val id: Long, val itemId: Long, val slot: Int, val category
 data class SlotAssignment(val slot: Int, val placementId: Long, val itemId: Long)
 
 /** What allocation decided: the moves, and the categories that need a new item. */
-data class SpanCountResult(
+data class AllocationResult(
     val assignments: List<SlotAssignment>,
     val unplacedCategories: List<ShelfCategory>,
 )
