@@ -8,7 +8,6 @@ public final class BackupFile$Companion {
      * Returns the shared INSTANCE, so no serializer is created per call.
      */
     public final KSerializer<BackupFile> serializer() {
-        BackupFileSerializer backupFileSerializer = BackupFileSerializer.INSTANCE;
-        return backupFileSerializer;
+        return BackupFileSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class BackupItem$Companion {
      * Returns the shared INSTANCE, so no serializer is created per call.
      */
     public final KSerializer<BackupItem> serializer() {
-        BackupItemSerializer backupItemSerializer = BackupItemSerializer.INSTANCE;
-        return backupItemSerializer;
+        return BackupItemSerializer.INSTANCE;
     }
 }

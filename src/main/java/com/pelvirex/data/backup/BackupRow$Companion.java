@@ -8,7 +8,6 @@ public final class BackupRow$Companion {
      * Returns the shared INSTANCE, so no serializer is created per call.
      */
     public final KSerializer<BackupRow> serializer() {
-        BackupRowSerializer backupRowSerializer = BackupRowSerializer.INSTANCE;
-        return backupRowSerializer;
+        return BackupRowSerializer.INSTANCE;
     }
 }
