@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<List<ListItemState>>.CollectibleLoadCoroutine
 ) {
     val gt = p0.repositoryProvider.get()
     val a1 = p1.query
-    val b: Category? = p1.category
+    val b: ShelfCategory? = p1.category
     val c1 = p1.filter
 
     // Trimming makes a query of only spaces count as blank, and the trimmed text is the one

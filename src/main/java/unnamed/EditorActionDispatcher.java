@@ -279,7 +279,7 @@ public final class EditorActionDispatcher extends FunctionReferenceBase implemen
                 }
             }
             case 12: {
-                Category category = (Category) arg;
+                ShelfCategory category = (ShelfCategory) arg;
                 StateFlowRef state = ((TagState) receiver).state;
                 while (true) {
                     Object value = state.getValue();

@@ -539,8 +539,8 @@ public abstract class KeyEventsKt {
             long colorArgb = route.colorArgb;
             String name = route.name;
             String coverFileName = route.coverFileName;
-            ColorValue colorValue = route.colorValue;
-            float coverAspect = colorValue.aspectRatio;
+            ShelfCategory shelf = route.shelf;
+            float coverAspect = shelf.aspectRatio;
             n51 headerModifier = l5.d(headerSize, jo.b(0.25F, zy.e(colorArgb)), yo2.g);
             xg center = k2.k;
             o41 boxPolicy = hi.c(center, false);
@@ -570,7 +570,7 @@ public abstract class KeyEventsKt {
             boolean coverBlank = d62.h0(coverFileName);
             if (coverBlank) {
                 composer.W(-718284018);
-                wh.f(route.name, colorValue.name, route.colorArgb, yo2.o(x22.i(base, 132.0F), coverAspect), composer, 0);
+                wh.f(route.name, shelf.name, route.colorArgb, yo2.o(x22.i(base, 132.0F), coverAspect), composer, 0);
                 composer.p(false);
             } else if (!coverMissing) {
                 composer.W(-717880925);
@@ -893,7 +893,7 @@ public abstract class KeyEventsKt {
             bo0.T(setLocalMap, composer, locationRowLocals);
             bm1.s(locationRowHash, composer, setCompositeKeyHash, composer, onAttach);
             bo0.T(setModifier, composer, locationRowMaterialized);
-            String locationText = bm1.m(route.colorValue.name, " \u00b7 ", ((RouteDetailUiState) state.getValue()).areaName);
+            String locationText = bm1.m(route.shelf.name, " \u00b7 ", ((RouteDetailUiState) state.getValue()).areaName);
             pd2 locationStyle = ((gh2) composer.j(typography)).n;
             long secondaryColor = zy.e(textSecondary);
             vc2.b(locationText, new vx0(1.0F, true), secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, locationStyle, composer, 0, 0, 131064);

@@ -118,7 +118,7 @@ public final class ResponseDispatcher implements ContinuationFactory {
             }
             case 2: {
                 Graph2 graph = (Graph2) this.first;
-                ColorValue type = (ColorValue) this.second;
+                ShelfCategory type = (ShelfCategory) this.second;
                 Number rowId = (Long) p1;
                 // Builds a path for "item/new/{type}?rowId={rowId}". A type whose name() is X with
                 // rowId 42 gives "item/new/X?rowId=42", and a null rowId gives "item/new/X".
