@@ -53,7 +53,7 @@ internal suspend fun importBackup(
                 var nextItemId = (existingItems.maxOfOrNull { it.id } ?: 0L) + 1L
                 val rowIdMap = LinkedHashMap<Long, Long>()
                 val newRows = ArrayList<BackupRow>()
-                for (row in backup.rows.sortedWith(RowComparator(7))) {
+                for (row in backup.rows.sortedWith(RowComparator())) {
                     // A row with the same shelf and name reuses its existing id, so its items
                     // merge into that row.
                     val match = existingRows.firstOrNull { it.shelf == row.shelf && it.name == row.name }
@@ -118,7 +118,7 @@ internal suspend fun importBackup(
             }
             ImportMode.REPLACE -> backup
         }
-    manager.database.withTransaction(RestoreTransaction(mode, manager, restored, backup, coverMap, null))
+    manager.database.withTransaction(RestoreTransaction(mode, manager, restored, coverMap))
     // In merge mode these count all rows and items, not only imported ones.
     return BackupImportResult(restored.rows.size, restored.items.size, pendingItems)
 }

@@ -3,21 +3,17 @@ package unnamed
 import com.pelvirex.data.backup.BackupFile
 import com.pelvirex.data.db.CollectibleEntity
 import com.pelvirex.data.db.ShelfRowEntity
-import kotlin.coroutines.Continuation
 
 /**
  * Writes an import inside its transaction: REPLACE clears both tables first; then every row and
  * item of [restored] that the database does not hold yet is inserted under its id, each item with
- * the path its cover was saved to ([coverPaths], by the path in the backup). [backup] is the file
- * as read, which is [restored] itself in REPLACE mode; the continuation is unused.
+ * the path its cover was saved to ([coverPaths], by the path in the backup).
  */
 class RestoreTransaction(
     private val mode: ImportMode,
     private val manager: BackupManager,
     private val restored: BackupFile,
-    backup: BackupFile,
     private val coverPaths: Map<String, String>,
-    continuation: Continuation<*>?,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val rowDao = manager.database.shelfRowDao()

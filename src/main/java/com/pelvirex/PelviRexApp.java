@@ -22,8 +22,8 @@ public final class PelviRexApp extends Application {
         container = new AppContainer(this);
 
         // Start both startup jobs on the container's scope.
-        BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(container, null, 5));
+        BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(container));
 
-        BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WarmupTask(container, null, 0));
+        BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WarmupTask(container));
     }
 }
