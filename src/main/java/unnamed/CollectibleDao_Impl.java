@@ -70,46 +70,46 @@ public final class CollectibleDao_Impl implements CollectibleDao {
     @Override
     public Flow<CollectibleEntity> observeById(long entityId) {
         return FlowUtil.createFlow(__db, false, new String[] {"collectibles"}, (SQLiteConnection connection) -> {
-            final SQLiteStatement _stmt_1 = connection.prepare("SELECT * FROM collectibles WHERE id = ?");
+            final SQLiteStatement _stmt = connection.prepare("SELECT * FROM collectibles WHERE id = ?");
             try {
-                _stmt_1.bindLong(1, entityId);
+                _stmt.bindLong(1, entityId);
                 // Columns are found by name, so the SELECT * column order does not matter.
-                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
-                int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "type");
-                int rowIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "rowId");
-                int slotColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "slot");
-                int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "title");
-                int coverPathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "coverPath");
-                int creatorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "creator");
-                int statusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "status");
-                int ratingColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "rating");
-                int addedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "addedDate");
-                int thoughtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "thought");
-                int tagsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "tags");
-                int dominantColorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "dominantColor");
-                int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "createdAt");
-                int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "updatedAt");
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                int rowIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rowId");
+                int slotColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "slot");
+                int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                int coverPathColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverPath");
+                int creatorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "creator");
+                int statusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                int ratingColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rating");
+                int addedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addedDate");
+                int thoughtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thought");
+                int tagsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+                int dominantColorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dominantColor");
+                int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                int updatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
                 CollectibleEntity _result = null;
                 // Only the first row is read, and the result is null when no row matches.
                 // Only creator, rating and thought are checked for NULL; slot is narrowed
                 // from long and rating from double to float.
-                if(_stmt_1.step()) {
-                    _result = new CollectibleEntity(_stmt_1.getLong(idColumn), _stmt_1.getText(typeColumn),
-                      _stmt_1.getLong(rowIdColumn), (int)_stmt_1.getLong(slotColumn),
-                      _stmt_1.getText(titleColumn), _stmt_1.getText(coverPathColumn),
-                      _stmt_1.isNull(creatorColumn) ? null : _stmt_1.getText(creatorColumn),
-                      _stmt_1.getText(statusColumn),
-                      !_stmt_1.isNull(ratingColumn) ? (float)_stmt_1.getDouble(ratingColumn) : null,
-                      _stmt_1.getLong(addedDateColumn),
-                      _stmt_1.isNull(thoughtColumn) ? null : _stmt_1.getText(thoughtColumn),
-                      TagConverter.fromString(_stmt_1.getText(tagsColumn)),
-                      _stmt_1.getLong(dominantColorColumn),
-                      _stmt_1.getLong(createdAtColumn),
-                      _stmt_1.getLong(updatedAtColumn));
+                if(_stmt.step()) {
+                    _result = new CollectibleEntity(_stmt.getLong(idColumn), _stmt.getText(typeColumn),
+                      _stmt.getLong(rowIdColumn), (int)_stmt.getLong(slotColumn),
+                      _stmt.getText(titleColumn), _stmt.getText(coverPathColumn),
+                      _stmt.isNull(creatorColumn) ? null : _stmt.getText(creatorColumn),
+                      _stmt.getText(statusColumn),
+                      !_stmt.isNull(ratingColumn) ? (float)_stmt.getDouble(ratingColumn) : null,
+                      _stmt.getLong(addedDateColumn),
+                      _stmt.isNull(thoughtColumn) ? null : _stmt.getText(thoughtColumn),
+                      TagConverter.fromString(_stmt.getText(tagsColumn)),
+                      _stmt.getLong(dominantColorColumn),
+                      _stmt.getLong(createdAtColumn),
+                      _stmt.getLong(updatedAtColumn));
                 }
                 return _result;
             } finally {
-                _stmt_1.close();
+                _stmt.close();
             }
         });
     }
@@ -119,76 +119,75 @@ public final class CollectibleDao_Impl implements CollectibleDao {
         return DBUtil.performSuspending(__db, true, false, (SQLiteConnection connection) -> {
             // Returns every collectible in the row, ordered by slot; the list is empty,
             // never null, when none match.
-            final SQLiteStatement _stmt_2 = connection.prepare("SELECT * FROM collectibles WHERE rowId = ? ORDER BY slot ASC");
+            final SQLiteStatement _stmt = connection.prepare("SELECT * FROM collectibles WHERE rowId = ? ORDER BY slot ASC");
             try {
-                _stmt_2.bindLong(1, entityId);
-                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "id");
-                final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "type");
-                final int _columnIndexOfRowId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "rowId");
-                final int _columnIndexOfSlot = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "slot");
-                final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "title");
-                final int _columnIndexOfCoverPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "coverPath");
-                final int _columnIndexOfCreator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "creator");
-                final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "status");
-                final int _columnIndexOfRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "rating");
-                final int _columnIndexOfAddedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "addedDate");
-                final int _columnIndexOfThought = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "thought");
-                final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "tags");
-                final int _columnIndexOfDominantColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "dominantColor");
-                final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "createdAt");
-                final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_2, "updatedAt");
+                _stmt.bindLong(1, entityId);
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                final int _columnIndexOfRowId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rowId");
+                final int _columnIndexOfSlot = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "slot");
+                final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                final int _columnIndexOfCoverPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverPath");
+                final int _columnIndexOfCreator = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "creator");
+                final int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                final int _columnIndexOfRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rating");
+                final int _columnIndexOfAddedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addedDate");
+                final int _columnIndexOfThought = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thought");
+                final int _columnIndexOfTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tags");
+                final int _columnIndexOfDominantColor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dominantColor");
+                final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
                 final List<CollectibleEntity> _result = new ArrayList<CollectibleEntity>();
-                while (_stmt_2.step()) {
+                while (_stmt.step()) {
                     final CollectibleEntity _item;
                     final long _tmpId;
-                    _tmpId = _stmt_2.getLong(_columnIndexOfId);
+                    _tmpId = _stmt.getLong(_columnIndexOfId);
                     final String _tmpType;
-                    _tmpType = _stmt_2.getText(_columnIndexOfType);
+                    _tmpType = _stmt.getText(_columnIndexOfType);
                     final long _tmpRowId;
-                    _tmpRowId = _stmt_2.getLong(_columnIndexOfRowId);
+                    _tmpRowId = _stmt.getLong(_columnIndexOfRowId);
                     final int _tmpSlot;
-                    _tmpSlot = (int) _stmt_2.getLong(_columnIndexOfSlot);
+                    _tmpSlot = (int) _stmt.getLong(_columnIndexOfSlot);
                     final String _tmpTitle;
-                    _tmpTitle = _stmt_2.getText(_columnIndexOfTitle);
+                    _tmpTitle = _stmt.getText(_columnIndexOfTitle);
                     final String _tmpCoverPath;
-                    _tmpCoverPath = _stmt_2.getText(_columnIndexOfCoverPath);
+                    _tmpCoverPath = _stmt.getText(_columnIndexOfCoverPath);
                     final String _tmpCreator;
-                    if (_stmt_2.isNull(_columnIndexOfCreator)) {
+                    if (_stmt.isNull(_columnIndexOfCreator)) {
                         _tmpCreator = null;
                     } else {
-                        _tmpCreator = _stmt_2.getText(_columnIndexOfCreator);
+                        _tmpCreator = _stmt.getText(_columnIndexOfCreator);
                     }
                     final String _tmpStatus;
-                    _tmpStatus = _stmt_2.getText(_columnIndexOfStatus);
+                    _tmpStatus = _stmt.getText(_columnIndexOfStatus);
                     final Float _tmpRating;
-                    if (_stmt_2.isNull(_columnIndexOfRating)) {
+                    if (_stmt.isNull(_columnIndexOfRating)) {
                         _tmpRating = null;
                     } else {
-                        _tmpRating = (float) _stmt_2.getDouble(_columnIndexOfRating);
+                        _tmpRating = (float) _stmt.getDouble(_columnIndexOfRating);
                     }
                     final long _tmpAddedDate;
-                    _tmpAddedDate = _stmt_2.getLong(_columnIndexOfAddedDate);
+                    _tmpAddedDate = _stmt.getLong(_columnIndexOfAddedDate);
                     final String _tmpThought;
-                    if (_stmt_2.isNull(_columnIndexOfThought)) {
+                    if (_stmt.isNull(_columnIndexOfThought)) {
                         _tmpThought = null;
                     } else {
-                        _tmpThought = _stmt_2.getText(_columnIndexOfThought);
+                        _tmpThought = _stmt.getText(_columnIndexOfThought);
                     }
                     final List<String> _tmpTags;
-                    final String _tmp_5 = _stmt_2.getText(_columnIndexOfTags);
-                    _tmpTags = TagConverter.fromString(_tmp_5);
+                    _tmpTags = TagConverter.fromString(_stmt.getText(_columnIndexOfTags));
                     final long _tmpDominantColor;
-                    _tmpDominantColor = _stmt_2.getLong(_columnIndexOfDominantColor);
+                    _tmpDominantColor = _stmt.getLong(_columnIndexOfDominantColor);
                     final long _tmpCreatedAt;
-                    _tmpCreatedAt = _stmt_2.getLong(_columnIndexOfCreatedAt);
+                    _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
                     final long _tmpUpdatedAt;
-                    _tmpUpdatedAt = _stmt_2.getLong(_columnIndexOfUpdatedAt);
+                    _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                     _item = new CollectibleEntity(_tmpId, _tmpType, _tmpRowId, _tmpSlot, _tmpTitle, _tmpCoverPath, _tmpCreator, _tmpStatus, _tmpRating, _tmpAddedDate, _tmpThought, _tmpTags, _tmpDominantColor, _tmpCreatedAt, _tmpUpdatedAt);
                     _result.add(_item);
                 }
                 return _result;
             } finally {
-                _stmt_2.close();
+                _stmt.close();
             }
         }, $completion);
     }
@@ -197,18 +196,18 @@ public final class CollectibleDao_Impl implements CollectibleDao {
     public Object countByRow(long entityId, Continuation<? super Integer> $completion) {
         return DBUtil.performSuspending(__db, true, false, (SQLiteConnection connection) -> {
             // Returns 0 when no row comes back; the count is narrowed to int.
-            final SQLiteStatement _stmt_3 = connection.prepare("SELECT COUNT(*) FROM collectibles WHERE rowId = ?");
+            final SQLiteStatement _stmt = connection.prepare("SELECT COUNT(*) FROM collectibles WHERE rowId = ?");
             try {
-                _stmt_3.bindLong(1, entityId);
+                _stmt.bindLong(1, entityId);
                 Integer _result = null;
-                if (_stmt_3.step()) {
-                    _result = (int)_stmt_3.getLong(0);
+                if (_stmt.step()) {
+                    _result = (int)_stmt.getLong(0);
                 } else {
                     _result = 0;
                 }
                 return _result;
             } finally {
-                _stmt_3.close();
+                _stmt.close();
             }
         }, $completion);
     }

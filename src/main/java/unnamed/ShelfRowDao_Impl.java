@@ -71,33 +71,33 @@ public final class ShelfRowDao_Impl implements ShelfRowDao {
     @Override
     public Object getById(long entityId, Continuation<? super ShelfRowEntity> $completion) {
         return DBUtil.performSuspending(__db, true, false, (SQLiteConnection connection) -> {
-            final SQLiteStatement _stmt_5 = connection.prepare("SELECT * FROM shelf_rows WHERE id = ?");
+            final SQLiteStatement _stmt = connection.prepare("SELECT * FROM shelf_rows WHERE id = ?");
             try {
-                _stmt_5.bindLong(1, entityId);
-                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_5, "id");
-                final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_5, "type");
-                final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_5, "title");
-                final int _columnIndexOfPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_5, "position");
-                final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_5, "createdAt");
+                _stmt.bindLong(1, entityId);
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                final int _columnIndexOfPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "position");
+                final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
                 final ShelfRowEntity _result;
-                if (_stmt_5.step()) {
+                if (_stmt.step()) {
                     final long _tmpId;
-                    _tmpId = _stmt_5.getLong(_columnIndexOfId);
+                    _tmpId = _stmt.getLong(_columnIndexOfId);
                     final String _tmpType;
-                    _tmpType = _stmt_5.getText(_columnIndexOfType);
+                    _tmpType = _stmt.getText(_columnIndexOfType);
                     final String _tmpTitle;
-                    _tmpTitle = _stmt_5.getText(_columnIndexOfTitle);
+                    _tmpTitle = _stmt.getText(_columnIndexOfTitle);
                     final double _tmpPosition;
-                    _tmpPosition = _stmt_5.getDouble(_columnIndexOfPosition);
+                    _tmpPosition = _stmt.getDouble(_columnIndexOfPosition);
                     final long _tmpCreatedAt;
-                    _tmpCreatedAt = _stmt_5.getLong(_columnIndexOfCreatedAt);
+                    _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
                     _result = new ShelfRowEntity(_tmpId, _tmpType, _tmpTitle, _tmpPosition, _tmpCreatedAt);
                 } else {
                     _result = null;
                 }
                 return _result;
             } finally {
-                _stmt_5.close();
+                _stmt.close();
             }
         }, $completion);
     }
@@ -114,13 +114,13 @@ public final class ShelfRowDao_Impl implements ShelfRowDao {
         return DBUtil.performSuspending(__db, false, true, (SQLiteConnection connection) -> {
             // Targets shelf_rows, not collectibles; closed in finally like the other
             // statements.
-            final SQLiteStatement _stmt_4 = connection.prepare("DELETE FROM shelf_rows WHERE id = ?");
+            final SQLiteStatement _stmt = connection.prepare("DELETE FROM shelf_rows WHERE id = ?");
             try {
-                _stmt_4.bindLong(1, entityId);
-                _stmt_4.step();
+                _stmt.bindLong(1, entityId);
+                _stmt.step();
                 return Unit.INSTANCE;
             } finally {
-                _stmt_4.close();
+                _stmt.close();
             }
         }, $completion);
     }
