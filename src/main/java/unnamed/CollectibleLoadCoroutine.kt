@@ -6,37 +6,28 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-internal suspend fun FlowCollector<List<ListItemState>>.CollectibleLoadCoroutine(
-    p0: TagState,
-    p1: TagValues,
+internal suspend fun FlowCollector<List<ListItemState>>.searchCollectibles(
+    state: TagState,
+    values: TagValues,
 ) {
-    val gt = p0.repositoryProvider.get()
-    val a1 = p1.query
-    val b: ShelfCategory? = p1.category
-    val c1 = p1.filter
+    val repository = state.repositoryProvider.get()
+    val category: ShelfCategory? = values.category
 
     // Trimming makes a query of only spaces count as blank, and the trimmed text is the one
     // matched.
-    val s = a1.trim()
-    val ec: Flow<List<ListItemState>>
+    val query = values.query.trim()
+    val results: Flow<List<ListItemState>>
     // A blank query yields no results instead of querying the database
-    if (s.length == 0) {
-        ec = flowOf(emptyList())
+    if (query.length == 0) {
+        results = flowOf(emptyList())
     } else {
-        val d = gt.collectibleDao
-        val s1: String? =
-            if (b != null) {
-                b.name
-            } else {
-                null
-            }
+        val collectibleDao = repository.collectibleDao
+        val type = category?.name
         // With no category the name passed is null; results and shelf rows are observed as
         // separate flows and combined with the filter.
-        val kc1 = Flows.createFlow(d.db, arrayOf("collectibles"), DaoQuery(s1, s, d, 2))
-        val kc2 = Flows.createFlow(gt.shelfRowDao.db, arrayOf("shelf_rows"), ListFactory(26))
-        val h = ListItemHelper(c1, s, null, 2)
-        ec = combine(kc1, kc2, h)
+        val matches = Flows.createFlow(collectibleDao.db, arrayOf("collectibles"), DaoQuery(type, query, collectibleDao, 2))
+        val rows = Flows.createFlow(repository.shelfRowDao.db, arrayOf("shelf_rows"), ListFactory(26))
+        results = combine(matches, rows, ListItemHelper(values.filter, query, null, 2))
     }
-    val q = ShelfDatabaseFlow(p1)
-    emitAll(combine(ec, q, ItemStateCombiner(3, null, 0)))
+    emitAll(combine(results, ShelfDatabaseFlow(values), ItemStateCombiner(3, null, 0)))
 }
