@@ -3,7 +3,6 @@ package unnamed
 class AnimateToTargetCoroutine(val startValue: Any?, val targetValue: Any?, val animatable: TargetAnimator, val animationSpec: AnimationTrack, val initialVelocity: Float) {
 
     suspend operator fun invoke(scope: TaskScope) {
-        val animatable = this.animatable
         // Equal start and target only clear the pending target; nothing runs if the state already
         // holds it.
         if (startValue != targetValue) {

@@ -17,17 +17,16 @@ class CloseScopeJob private constructor(
     suspend operator fun invoke(receiver: Any?, value: Any?): Any? {
         when (kind) {
             0 -> {
-                val job = this.input as SourceChannel
-                job.close()
+                (input as SourceChannel).close()
                 return Unit
             }
 
             else -> {
-                val job = receiver as StorageScope
+                val scope = receiver as StorageScope
                 // A closed scope is an error rather than a no-op. The action runs in the scope's
                 // own context.
-                if (!job.closed.get()) {
-                    return withContext(job.context, ScopeAction(job, null))
+                if (!scope.closed.get()) {
+                    return withContext(scope.context, ScopeAction(scope, null))
                 }
                 error("This scope has already been closed.")
             }

@@ -27,10 +27,10 @@ class DataStoreState {
     fun getState(): ResultPayload = stateFlow.value as ResultPayload
 
     /**
-     * Replaces the current state with [m] unless the current state is final
-     * or holds a version at least as new as [m]'s.
+     * Replaces the current state with [newState] unless the current state is final
+     * or holds a version at least as new as [newState]'s.
      */
-    fun updateData(m: ResultPayload): ResultPayload {
+    fun updateData(newState: ResultPayload): ResultPayload {
         // updateAndGet retries the lambda if another update lands first, so it may run more than
         // once.
         return stateFlow.updateAndGet { value ->
@@ -38,18 +38,18 @@ class DataStoreState {
             when {
                 // Failure or uninitialized states accept any new payload.
                 current is FailureResult || current == Uninitialized ->
-                    m
+                    newState
                 current is DataResult -> {
                     // Only a strictly newer version replaces data. An equal version keeps the
                     // current state.
-                    if (m.version > current.version) {
-                        m
+                    if (newState.version > current.version) {
+                        newState
                     } else {
                         current
                     }
                 }
                 // This state is never replaced.
-                current is 输出 -> current
+                current is FinalResult -> current
                 current is UnexpectedResult -> {
                     error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
