@@ -34,12 +34,12 @@ public final class ActionFunction implements ContinuationFactory {
             case 0:
                 // Unwraps exactly one level. A Context that is not a ContextWrapper gives null
                 // rather than itself.
-                Context $this$resolveActivity = (Context) p1;
-                $this$resolveActivity.getClass();
-                if (!($this$resolveActivity instanceof ContextWrapper)) {
+                Context activityContext = (Context) p1;
+                activityContext.getClass();
+                if (!(activityContext instanceof ContextWrapper)) {
                     return null;
                 }
-                return ((ContextWrapper) $this$resolveActivity).getBaseContext();
+                return ((ContextWrapper) activityContext).getBaseContext();
             case 1:
                 ((Long) p1).getClass();
                 return Unit.INSTANCE;
@@ -68,18 +68,18 @@ public final class ActionFunction implements ContinuationFactory {
                 }
                 return unit;
             case 4:
-                ValueModifier $this$displayPixelMeasure = (ValueModifier) p1;
+                ValueModifier pixelModifier = (ValueModifier) p1;
                 return Unit.INSTANCE;
             case 5:
                 return (RouteHolder) p1;
             case 6:
-                ListItemState $this$trackedStyled = (ListItemState) p1;
-                $this$trackedStyled.getClass();
-                return $this$trackedStyled.style;
+                ListItemState styledItem = (ListItemState) p1;
+                styledItem.getClass();
+                return styledItem.style;
             case 7:
-                ListItemState $this$trackedStyled2 = (ListItemState) p1;
-                $this$trackedStyled2.getClass();
-                return $this$trackedStyled2.trackedStyle;
+                ListItemState trackedItem = (ListItemState) p1;
+                trackedItem.getClass();
+                return trackedItem.trackedStyle;
             case 8:
                 ScrollState list = (ScrollState) p1;
                 list.getClass();
@@ -94,10 +94,10 @@ public final class ActionFunction implements ContinuationFactory {
                 ((Disposable) p1).dispose();
                 return Unit.INSTANCE;
             case 11:
-                ValueModifier $this$percentHeight = (ValueModifier) p1;
+                ValueModifier heightModifier = (ValueModifier) p1;
                 return Unit.INSTANCE;
             case 12:
-                ValueModifier $this$minWidth = (ValueModifier) p1;
+                ValueModifier widthModifier = (ValueModifier) p1;
                 return Unit.INSTANCE;
             case 13:
                 ContextHolder device = (ContextHolder) p1;
@@ -105,9 +105,9 @@ public final class ActionFunction implements ContinuationFactory {
                 // context is current for the holder.
                 LocalKey contextKey = AndroidLocals.context;
                 device.getClass();
-                Context it$iv = (Context) LocalAccess.current(device, contextKey);
+                Context currentContext = (Context) LocalAccess.current(device, contextKey);
                 // Leanback support marks a TV device
-                if (!it$iv.getPackageManager().hasSystemFeature("android.software.leanback")) {
+                if (!currentContext.getPackageManager().hasSystemFeature("android.software.leanback")) {
                     DeviceProfile.Companion.getClass();
                     return HandheldProfile.INSTANCE;
                 }
@@ -126,9 +126,9 @@ public final class ActionFunction implements ContinuationFactory {
                 ((ExceptionThrower) p1).getClass();
                 throw new ClassCastException();
             case 21:
-                ScrollState $this$checkBounds = (ScrollState) p1;
-                $this$checkBounds.getClass();
-                $this$checkBounds.boundsChecked = true;
+                ScrollState scrollState = (ScrollState) p1;
+                scrollState.getClass();
+                scrollState.boundsChecked = true;
                 return Unit.INSTANCE;
             case 22:
                 ValueModifier it = (ValueModifier) p1;
@@ -146,12 +146,12 @@ public final class ActionFunction implements ContinuationFactory {
                 it4.getClass();
                 return it4.arguments;
             case 26:
-                ScreenScope $this$screenColor = (ScreenScope) p1;
+                ScreenScope enterScope = (ScreenScope) p1;
                 // Kinds 26 and 27 pass the same tween arguments, so the fade in and the fade out
                 // run with matching timing.
                 return ColorUtils.fadeIn(ArrayUtils.tween(700, 6, null));
             case 27:
-                ScreenScope $this$screenColor2 = (ScreenScope) p1;
+                ScreenScope exitScope = (ScreenScope) p1;
                 return ColorUtils.fadeOut(ArrayUtils.tween(700, 6, null));
             case 28:
                 ValueModifier it5 = (ValueModifier) p1;

@@ -8,9 +8,9 @@ public abstract class CompositionUtils {
      * Returns the match index or the insertion point. For example, a search result of -3 gives 2.
      */
     public static final int locationOf(ArrayList list, int key, int size) {
-        int index$iv;
-        index$iv = CompositionUtils.search(list, key, size);
-        return index$iv >= 0 ? index$iv : -(index$iv + 1);
+        int index;
+        index = CompositionUtils.search(list, key, size);
+        return index >= 0 ? index : -(index + 1);
     }
 
     public static final Composition asComposition(Composition composition) {
@@ -33,21 +33,21 @@ public abstract class CompositionUtils {
      * locations are resolved against size.
      */
     public static final int search(ArrayList list, int key, int size) {
-        int curIndex$iv = list.size() - 1;
+        int high = list.size() - 1;
         int i = 0;
-        while (i <= curIndex$iv) {
-            int midIndex$iv = (i + curIndex$iv) >>> 1;
-            Anchor midVal$iv = (Anchor) list.get(midIndex$iv);
-            int location$iv = midVal$iv.location;
+        while (i <= high) {
+            int mid = (i + high) >>> 1;
+            Anchor anchor = (Anchor) list.get(mid);
+            int location = anchor.location;
             // negative locations count from the end
-            int value$iv = location$iv >= 0 ? location$iv : size + location$iv;
-            int cmp$iv = Hashing.compare(value$iv, key);
-            if (cmp$iv < 0) {
-                i = midIndex$iv + 1;
-            } else if (cmp$iv <= 0) {
-                return midIndex$iv;
+            int value = location >= 0 ? location : size + location;
+            int cmp = Hashing.compare(value, key);
+            if (cmp < 0) {
+                i = mid + 1;
+            } else if (cmp <= 0) {
+                return mid;
             } else {
-                curIndex$iv = midIndex$iv - 1;
+                high = mid - 1;
             }
         }
         return -(i + 1);

@@ -59,17 +59,17 @@ public abstract class MapCapacity extends CursorUtils {
     }
 
     public static Map pairsToMap(ArrayList pairs) {
-        int size$iv = pairs.size();
-        if (size$iv != 0) {
-            if (size$iv != 1) {
+        int size = pairs.size();
+        if (size != 0) {
+            if (size != 1) {
                 // When keys repeat, the later pair wins. The first insertion order of each key is
                 // kept.
-                Map<Object, Object> target$iv$iv$iv = new LinkedHashMap<>(mapCapacity(pairs.size()));
-                Iterable<Pair> iterable$iv = pairs;
-                for (Pair it$iv : iterable$iv) {
-                    target$iv$iv$iv.put(it$iv.first, it$iv.second);
+                Map<Object, Object> target = new LinkedHashMap<>(mapCapacity(pairs.size()));
+                Iterable<Pair> iterable = pairs;
+                for (Pair pair : iterable) {
+                    target.put(pair.first, pair.second);
                 }
-                return target$iv$iv$iv;
+                return target;
             }
             Pair single = (Pair) pairs.get(0);
             Map<Object, Object> singletonMap = Collections.singletonMap(single.first, single.second);

@@ -18,11 +18,11 @@ public final class ModifierValue extends ValueModifier {
     public final float density() {
         switch (this.kind) {
             case 0:
-                LayoutNode $this$ChildDensity = (LayoutNode) this.owner;
-                return $this$ChildDensity.density();
+                LayoutNode node = (LayoutNode) this.owner;
+                return node.density();
             default:
-                Owner $this$density = (Owner) this.owner;
-                return $this$density.getDensity().density();
+                Owner owner = (Owner) this.owner;
+                return owner.getDensity().density();
         }
     }
 
@@ -30,11 +30,11 @@ public final class ModifierValue extends ValueModifier {
     public final LayoutDirection parentLayoutDirection() {
         switch (this.kind) {
             case 0:
-                LayoutNode $this$ChildDensity = (LayoutNode) this.owner;
-                return $this$ChildDensity.getLayoutDirection();
+                LayoutNode node = (LayoutNode) this.owner;
+                return node.getLayoutDirection();
             default:
-                Owner $this$layoutDirection = (Owner) this.owner;
-                return $this$layoutDirection.getComposeLayoutDirection();
+                Owner owner = (Owner) this.owner;
+                return owner.getComposeLayoutDirection();
         }
     }
 
@@ -42,12 +42,12 @@ public final class ModifierValue extends ValueModifier {
     public final int parentWidth() {
         switch (this.kind) {
             case 0:
-                LayoutNode $this$intrinsicsApplier = (LayoutNode) this.owner;
-                return $this$intrinsicsApplier.getWidth();
+                LayoutNode node = (LayoutNode) this.owner;
+                return node.getWidth();
             default:
-                Owner $this$intrinsicsApplier2 = (Owner) this.owner;
+                Owner owner = (Owner) this.owner;
                 // Uses the width measured for the root, not a per-node width.
-                return $this$intrinsicsApplier2.getRoot().layoutDelegate.measurePassDelegate.width;
+                return owner.getRoot().layoutDelegate.measurePassDelegate.width;
         }
     }
 
@@ -55,11 +55,11 @@ public final class ModifierValue extends ValueModifier {
     public final float fontScale() {
         switch (this.kind) {
             case 0:
-                LayoutNode $this$ChildDensity = (LayoutNode) this.owner;
-                return $this$ChildDensity.fontScale();
+                LayoutNode node = (LayoutNode) this.owner;
+                return node.fontScale();
             default:
-                Owner $this$density = (Owner) this.owner;
-                return $this$density.getDensity().fontScale();
+                Owner owner = (Owner) this.owner;
+                return owner.getDensity().fontScale();
         }
     }
 
@@ -70,64 +70,64 @@ public final class ModifierValue extends ValueModifier {
         switch (this.kind) {
             case 0:
                 SuspendFunction1 calculation = scope.calculation;
-                float value$iv = Float.NaN;
+                float value = Float.NaN;
                 if (calculation != null) {
                     // A custom calculation takes priority over the ancestor search and receives
                     // NaN as its default.
-                    value$iv = ((Number) calculation.invoke(this, Float.valueOf(Float.NaN))).floatValue();
+                    value = ((Number) calculation.invoke(this, Float.valueOf(Float.NaN))).floatValue();
                 } else {
-                    LayoutNode $this$ChildDensity = (LayoutNode) this.owner;
+                    LayoutNode node = (LayoutNode) this.owner;
                     // While the node is placing for alignment, no search is done and NaN is
                     // returned.
-                    if (!$this$ChildDensity.isPlacingForAlignment) {
-                        LayoutNode found$iv = $this$ChildDensity;
+                    if (!node.isPlacingForAlignment) {
+                        LayoutNode found = node;
                         // Walk up the parents until one holds a value for this scope
                         while (true) {
-                            ScopeValues alignmentLines$iv = found$iv.scopeValues;
-                            int index$iv;
-                            float it$iv$iv;
+                            ScopeValues scopeValues = found.scopeValues;
+                            int index;
+                            float stored;
                             // A node with no value table, or with no entry for this scope, is
                             // skipped.
-                            if (alignmentLines$iv != null && (index$iv = ArrayLookup.indexOf((MeasureScope[]) alignmentLines$iv.keys, scope)) >= 0) {
-                                it$iv$iv = ((float[]) alignmentLines$iv.values)[index$iv];
+                            if (scopeValues != null && (index = ArrayLookup.indexOf((MeasureScope[]) scopeValues.keys, scope)) >= 0) {
+                                stored = ((float[]) scopeValues.values)[index];
                             } else {
-                                it$iv$iv = Float.NaN;
+                                stored = Float.NaN;
                             }
-                            if (!Float.isNaN(it$iv$iv)) {
+                            if (!Float.isNaN(stored)) {
                                 // The node that holds the value records the child as a reader
                                 // before the value is converted.
-                                found$iv.addReader($this$ChildDensity.getNode(), scope);
-                                Coordinates position$iv = found$iv.getCoordinates();
-                                Coordinates target$iv = $this$ChildDensity.getCoordinates();
+                                found.addReader(node.getNode(), scope);
+                                Coordinates position = found.getCoordinates();
+                                Coordinates target = node.getCoordinates();
                                 switch (scope.orientation) {
                                     case 0: {
                                         // Point at half the width and at the stored value; the result is its y
-                                        long horizontalFromCenter = Float.floatToRawIntBits(((int) (position$iv.getSize() >> 32)) / 2.0f);
-                                        return Float.intBitsToFloat((int) (target$iv.localPositionOf(position$iv,
-                                                (Float.floatToRawIntBits(it$iv$iv) & 4294967295L) | (horizontalFromCenter << 32))
+                                        long horizontalFromCenter = Float.floatToRawIntBits(((int) (position.getSize() >> 32)) / 2.0f);
+                                        return Float.intBitsToFloat((int) (target.localPositionOf(position,
+                                                (Float.floatToRawIntBits(stored) & 4294967295L) | (horizontalFromCenter << 32))
                                                 & 4294967295L));
                                     }
                                     default: {
                                         // Point at the stored value and at half the height; the result is its x
-                                        float verticalFromCenter = ((int) (position$iv.getSize() & 4294967295L)) / 2.0f;
-                                        return Float.intBitsToFloat((int) (target$iv.localPositionOf(position$iv,
-                                                ((long) Float.floatToRawIntBits(it$iv$iv) << 32)
+                                        float verticalFromCenter = ((int) (position.getSize() & 4294967295L)) / 2.0f;
+                                        return Float.intBitsToFloat((int) (target.localPositionOf(position,
+                                                ((long) Float.floatToRawIntBits(stored) << 32)
                                                 | (4294967295L & Float.floatToRawIntBits(verticalFromCenter))) >> 32));
                                     }
                                 }
                             }
-                            LayoutNode parent$iv = found$iv.getParentNode();
+                            LayoutNode parent = found.getParentNode();
                             // Reaching the root without a value still registers the reader there
                             // and returns NaN.
-                            if (parent$iv == null) {
-                                found$iv.addReader($this$ChildDensity.getNode(), scope);
-                                return value$iv;
+                            if (parent == null) {
+                                found.addReader(node.getNode(), scope);
+                                return value;
                             }
-                            found$iv = parent$iv;
+                            found = parent;
                         }
                     }
                 }
-                return value$iv;
+                return value;
             default:
                 return super.currentValue(scope);
         }

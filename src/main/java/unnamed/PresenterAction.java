@@ -17,14 +17,14 @@ public final class PresenterAction implements SuspendFunction1 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         ScopeOwner2 owner = this.owner;
-        Lookup $this$lookup$iv = (Lookup) p1;
+        Lookup lookup = (Lookup) p1;
         ((Integer) p2).getClass();
         switch (i) {
             case 0:
-                Presenter.render(owner, $this$lookup$iv, Traversal.updateChangedFlags(439));
+                Presenter.render(owner, lookup, Traversal.updateChangedFlags(439));
                 break;
             default:
-                Dispatcher.render(owner, $this$lookup$iv, Traversal.updateChangedFlags(7));
+                Dispatcher.render(owner, lookup, Traversal.updateChangedFlags(7));
                 break;
         }
         return unit;

@@ -8,7 +8,7 @@ public abstract class SharedStates {
         sharedSpec = new StateKey(factory);
     }
 
-    public static Store sharedState(Lookup $this$sharedState) {
-        return (Store) $this$sharedState.consume(sharedSpec);
+    public static Store sharedState(Lookup lookup) {
+        return (Store) lookup.consume(sharedSpec);
     }
 }

@@ -21,10 +21,10 @@ public final class TrustVerifier extends Flows {
     @Override // unnamed.Flows
     public final List verifyChain(String hostname, List chain) {
         // The platform check needs an array, and it also receives the hostname.
-        Object[] result$iv = chain.toArray(new X509Certificate[0]);
+        Object[] certificates = chain.toArray(new X509Certificate[0]);
         try {
-            List result$iv2 = this.extensions.checkServerTrusted((X509Certificate[]) result$iv, "RSA", hostname);
-            return result$iv2;
+            List trustedChain = this.extensions.checkServerTrusted((X509Certificate[]) certificates, "RSA", hostname);
+            return trustedChain;
         } catch (CertificateException exception) {
             // A rejected chain is reported as an SSLPeerUnverifiedException with the original as
             // its cause, and it is rethrown unchecked.
